@@ -1,0 +1,86 @@
+package com.aldevel.cleaner.base.privacy;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cleaner.app.core.IdIds;
+import com.cleaner.app.core.LayoutIds;
+import com.example.vpn.app.StringIds;
+import com.cleaner.app.core.span.LinkSpan;
+
+import e.q.k;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class PrivacyPop extends Dialog implements k {
+   // Makes every occurrence of the policy link text clickable; a tap opens the policy page.
+   public final void applyLinkSpans(TextView view, String text) {
+      view.setClickable(true);
+      // A highlight colour of 0 is transparent, so a tapped link shows no background.
+      view.setHighlightColor(0);
+      // Taps on clickable spans are only delivered through a LinkMovementMethod.
+      view.setMovementMethod(LinkMovementMethod.getInstance());
+      SpannableString spannable = new SpannableString(text);
+      Context context = this.getContext();
+      String linkText = context.getString(StringIds.privacy_text2);
+      View.OnClickListener clickListener = new View.OnClickListener() {
+        
+          public final void onClick(View view) {
+             Intent intent = new Intent(getContext(), WebViewActivity.class);
+             // Any type other than 0 makes WebViewActivity load the remote privacy policy.
+             intent.putExtra("type", 1);
+             getContext().startActivity(intent);
+          }
+      };
+      // The link text is compiled as a regular expression, so characters with regex meaning in it
+      // are not matched literally.
+      Matcher m = Pattern.compile(linkText).matcher((CharSequence)spannable);
+
+      while(m.find()) {
+         int start = m.start();
+         int end = m.end();
+         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of a match is not added to
+         // the link.
+         spannable.setSpan(new LinkSpan(clickListener), start, end, 33);
+      }
+
+      view.setText((CharSequence)spannable);
+   }
+
+    public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The back key and outside taps cannot close the dialog; only the cancel and agree buttons
+      // do.
+      this.setCancelable(false);
+      this.setCanceledOnTouchOutside(false);
+      this.setContentView(LayoutIds.layout_privacy);
+      TextView textView = (TextView)this.findViewById(IdIds.txt_privacy);
+      Context context = this.getContext();
+      String privacyText = context.getResources().getString(StringIds.privacy2);
+      this.applyLinkSpans(textView, privacyText);
+      TextView textView2 = (TextView)this.findViewById(IdIds.txt_privacy2);
+      Context context1 = this.getContext();
+      if (context1 != null) {
+         String privacyText2 = context1.getString(StringIds.privacy_2);
+         if (privacyText2 != null) {
+            this.applyLinkSpans(textView2, privacyText2);
+         }
+      }
+
+      TextView agreeView = (TextView)this.findViewById(IdIds.agree);
+      ((TextView)this.findViewById(IdIds.cancel)).setOnClickListener((View.OnClickListener)(new PrivacyPop$ClickHandler(0,
+              this)));
+      agreeView.setOnClickListener((View.OnClickListener)(new PrivacyPop$ClickHandler(1, this)));
+   }
+
+   protected PrivacyPop() {
+      super(null);
+   }
+}

@@ -1,0 +1,49 @@
+package com.example.vpn.app.base;
+
+import android.content.Context;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.example.vpn.app.util.PreferenceHelper;
+
+import e.u.b;
+
+import f.p.c.g_2;
+
+import java.util.Objects;
+
+public class BaseApplication extends b {
+   public static BaseApplication instance;
+
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      // Set first, so instance is already available during the helper setup below.
+      instance = this;
+      PreferenceHelper helper = PreferenceHelper.Holder.INSTANCE;
+      Context context = instance;
+      if (context != null) {
+         Objects.requireNonNull(context, "context is null");
+         helper.context = context.getApplicationContext();
+         helper.name = null;
+         // name was just cleared, so the preferences file is always named after the package. Mode
+         // 0 keeps it private to the app.
+         if (TextUtils.isEmpty(helper.name)) {
+            helper.name = context.getPackageName();
+         }
+
+         helper.preferences = helper.context.getSharedPreferences(helper.name, 0);
+      } else {
+         g_2.j("mApplication");
+         throw null;
+      }
+   }
+
+   @Override
+   public void onTerminate() {
+      super.onTerminate();
+      // Ends the process outright, and System.exit follows as a second stop.
+      Process.killProcess(Process.myPid());
+      System.exit(0);
+   }
+}

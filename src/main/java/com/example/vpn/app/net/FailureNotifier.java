@@ -1,0 +1,26 @@
+package com.example.vpn.app.net;
+
+import h.c0;
+
+/**
+ * Runs on the handler's thread. A null callback drops the error silently.
+ */
+public class FailureNotifier implements Runnable {
+   public final HttpClient.HttpCallback callback;
+   public final c0 response;
+   public final Exception error;
+
+   public FailureNotifier(HttpClient httpClient, HttpClient.HttpCallback callback, c0 response, Exception error) {
+      this.callback = callback;
+      this.response = response;
+      this.error = error;
+   }
+
+   @Override
+   public void run() {
+      if (this.callback != null) {
+         this.callback.onFailure(this.response, this.error);
+      }
+
+   }
+}

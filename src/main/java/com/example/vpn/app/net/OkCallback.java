@@ -1,0 +1,83 @@
+package com.example.vpn.app.net;
+
+import android.util.Log;
+
+import c.h.e.r;
+
+import h.c0;
+import h.f0;
+import h.f_2;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs on a network thread and hands every reported outcome to the main thread.
+ */
+public class OkCallback implements f_2 {
+   public final HttpClient.HttpCallback callback;
+   public final HttpClient parent;
+   public final c0 request;
+
+   public OkCallback(HttpClient parent, c0 request, HttpClient.HttpCallback callback) {
+      this.parent = parent;
+      this.request = request;
+      this.callback = callback;
+   }
+
+   public void a(h.e_2 call, IOException error) {
+      HttpClient.postFailure(this.parent, this.request, error, this.callback);
+   }
+
+   public void b(h.e_2 call, f0 response) throws IOException {
+      // Only successful responses are handled. Any other status produces no callback at all.
+      if (response.o()) {
+         try {
+            String body = response.i.A();
+            StringBuilder logText = new StringBuilder();
+            logText.append("onResponse: 响应结果 ");
+            logText.append(body);
+            Log.e("aaa", logText.toString());
+
+            // If the body is not a JSON object or lacks code or message, a stack trace is printed
+            // and no callback fires.
+            try {
+               JSONObject object = new JSONObject(body);
+               int code = object.getInt("code");
+               if (code == 5000) {
+                  String message = object.getString("message");
+                  HttpClient.postFailure(this.parent, this.request, new Exception(message), this.callback);
+               } else {
+                  String message = object.getString("message");
+                  // Only 2000 counts as success. Every other code, 5000 included, reaches
+                  // onFailure with the server message.
+                  if (code == 2000) {
+                     Type type = this.callback.dataType;
+                     // A String callback gets the raw body. Any other type is parsed from the
+                     // whole body.
+                     if (type == String.class) {
+                        this.parent.handler.post(new SuccessNotifier(this.parent, this.callback, body));
+                     } else {
+                        Object data = this.parent.gson.b(body, type);
+                        this.parent.handler.post(new SuccessNotifier(this.parent, this.callback, data));
+                     }
+                  } else {
+                     HttpClient.postFailure(this.parent, this.request, new Exception(message), this.callback);
+                  }
+               }
+            } catch (JSONException jsonException) {
+               jsonException.printStackTrace();
+            }
+         } catch (IOException ioException) {
+            // These failures report response.c_4 rather than the stored request.
+            HttpClient.postFailure(this.parent, response.c_4, ioException, this.callback);
+         } catch (r syntaxException) {
+            HttpClient.postFailure(this.parent, response.c_4, syntaxException, this.callback);
+         }
+      }
+
+   }
+}
