@@ -48,7 +48,7 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
 
         }
 
-        if (AppGlobals.debug) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: open ad onAdLoaded success");
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 AppGlobals.toast.setText("open ad onAdLoaded success");
@@ -67,7 +67,7 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
         }
 
         String text = "open ad AdFailedToLoad " + loadAdError.b + " -- " + loadAdError.a;
-        if (AppGlobals.debug) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 AppGlobals.toast.setText(text);
@@ -83,7 +83,7 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
     public void c(n loadAdError) {
 
         String text = "open ad onAppOpenAdFailedToLoad " + (loadAdError != null ? loadAdError.b : null) + " -------- " + (loadAdError != null ? loadAdError.a : null);
-        if (AppGlobals.debug) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 AppGlobals.toast.setText(text);

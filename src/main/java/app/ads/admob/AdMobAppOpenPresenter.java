@@ -46,7 +46,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                 public void a() {
 
 
-                    if (AppGlobals.debug) {
+                    if (AppGlobals.initialized) {
                         Log.e("adError", "log: open ad closed");
                         if (Looper.getMainLooper() == Looper.myLooper()) {
                             AppGlobals.toast.setText("open ad closed");
@@ -65,7 +65,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                 @Override
                 public void b(c.h.b.b.a.a error) {
                     String text = "open ad show Failed -- " + (error != null ? error.b : null) + "---" + (error != null ? error.a : null);
-                    if (AppGlobals.debug) {
+                    if (AppGlobals.initialized) {
                         Log.e("adError", "log: " + text);
                         if (Looper.getMainLooper() == Looper.myLooper()) {
                             AppGlobals.toast.setText(text);
@@ -77,7 +77,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                 @Override
                 public void c() {
 
-                    if (AppGlobals.debug) {
+                    if (AppGlobals.initialized) {
                         Log.e("adError", "log: open ad show success");
                         if (Looper.getMainLooper() == Looper.myLooper()) {
                             AppGlobals.toast.setText("open ad show success");

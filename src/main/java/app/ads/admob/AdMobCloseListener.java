@@ -22,7 +22,7 @@ public final class AdMobCloseListener extends l {
 
     @Override
     public void a() {
-        if (AppGlobals.debug) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: inter_ad: close");
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 AppGlobals.toast.setText("inter_ad: close");

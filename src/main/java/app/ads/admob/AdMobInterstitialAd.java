@@ -58,7 +58,7 @@ public final class AdMobInterstitialAd extends AdShower {
                 usageStats.googleRightCount++;
             }
 
-            if (AppGlobals.debug) {
+            if (AppGlobals.initialized) {
                 Log.e("adError", "log: gg ad inter -- show");
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     AppGlobals.toast.setText("gg ad inter -- show");
@@ -119,7 +119,7 @@ public final class AdMobInterstitialAd extends AdShower {
                 }
 
 
-                if (AppGlobals.debug) {
+                if (AppGlobals.initialized) {
                     Log.e("adError", "log: gg ad inter -- loaded success");
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         AppGlobals.toast.setText("gg ad inter -- loaded success");
@@ -145,7 +145,7 @@ public final class AdMobInterstitialAd extends AdShower {
                 }
 
                 String text = "gg ad inter -- error " + loadAdError.b + " ---- " + loadAdError.a;
-                if (AppGlobals.debug) {
+                if (AppGlobals.initialized) {
                     Log.e("adError", "log: " + text);
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         AppGlobals.toast.setText(text);

@@ -59,7 +59,7 @@ public final class FacebookInterstitialAd extends AdShower {
 
             // The log line is written on any thread, but the toast is only touched from the main
             // thread.
-            if (AppGlobals.debug) {
+            if (AppGlobals.initialized) {
                 Log.e("adError", "log: fb inter ad  show ");
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     AppGlobals.toast.setText("fb inter ad  show ");
@@ -133,7 +133,7 @@ public final class FacebookInterstitialAd extends AdShower {
                 }
 
                 String text = "fb inter ad load error --" + adError.getErrorMessage() + " --- " + adError.getErrorCode();
-                if (AppGlobals.debug) {
+                if (AppGlobals.initialized) {
                     Log.e("adError", "log: " + text);
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         AppGlobals.toast.setText(text);
@@ -151,7 +151,7 @@ public final class FacebookInterstitialAd extends AdShower {
                     iAd.onLoaded();
                 }
 
-                if (AppGlobals.debug) {
+                if (AppGlobals.initialized) {
                     Log.e("adError", "log: fb inter ad  onAdLoaded  success ");
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         AppGlobals.toast.setText("fb inter ad  onAdLoaded  success ");

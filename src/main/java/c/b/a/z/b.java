@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.a.d0.c_2;
-import c.b.a.k;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +18,11 @@ import java.util.Map;
 public class b {
    public static final Object e = new Object();
    public final Context a;
-   public final Map<String, k> d;
-   public c.b.a.b c_4;
+   public final Map<String, LottieImageAsset> d;
+   public com.airbnb.lottie.ImageAssetDelegate c_4;
    public String b;
 
-   public b(Drawable.Callback callback, String folder, c.b.a.b loader, Map<String, k> assets) {
+   public b(Drawable.Callback callback, String folder, com.airbnb.lottie.ImageAssetDelegate loader, Map<String, LottieImageAsset> assets) {
       this.b = folder;
       // Appends '/' (char 47) unless the folder is null, empty or already ends with one, so file
       // names can be joined directly.
@@ -35,7 +35,7 @@ public class b {
 
       // Without a View there is no context. d stays empty and the loader is not kept.
       if (!(callback instanceof View)) {
-         c_2.b("LottieDrawable must be inside of a view for images to work.");
+         Logger.warning("LottieDrawable must be inside of a view for images to work.");
          this.d = new HashMap();
          this.a = null;
       } else {
@@ -48,7 +48,7 @@ public class b {
    public final Bitmap a(String key, Bitmap bitmap) {
       // A key missing from d throws NullPointerException here.
       synchronized (e) {
-         ((k)this.d.get(key)).e = bitmap;
+         ((LottieImageAsset)this.d.get(key)).setBitmap(bitmap);
          return bitmap;
       }
    }

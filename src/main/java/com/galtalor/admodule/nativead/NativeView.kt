@@ -14,8 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.galtalor.admodule.AdStatsCache
+import ads.interstitial.AdManager
 import com.galtalor.admodule.R
 import app.stats.CountLimits
 import app.lifecycle.AppGlobals
@@ -91,10 +92,10 @@ class NativeView : FrameLayout, LifecycleObserver {
 
         // The entry is tagged with positionId and reset before every increment. With no entry for
         // this key, both the reset and the count are skipped.
-        AdStatsCache.cache[positionId]?.apply {
-            this.positionId = positionId
+        AdManager.adCache[positionId]?.apply {
+            this.positionCode = positionId
         }?.resetCounts()
-        AdStatsCache.cache[positionId]?.apply {
+        AdManager.adCache[positionId]?.apply {
             googleScanCount += 1
         }
 
@@ -124,10 +125,10 @@ class NativeView : FrameLayout, LifecycleObserver {
                 // This reads positionId when the callback fires, not when the request was made.
                 // After a later show() call, counts go to the newer position.
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleRightCount += 1
                 }
             })
@@ -162,10 +163,10 @@ class NativeView : FrameLayout, LifecycleObserver {
                 }
 
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleOutCount += 1
                 }
 
@@ -173,10 +174,10 @@ class NativeView : FrameLayout, LifecycleObserver {
 
             override fun onAdClicked() {
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleTopCount += 1
                 }
 
@@ -184,7 +185,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                 // visible. The view is hidden once googleRightCount reaches maxInScan or
                 // googleTopCount reaches maxOutScan. For example, with maxOutScan 3, the third
                 // click raises googleTopCount to 3, 3 > 3 is false, and the view goes GONE.
-                val clickable = AdStatsCache.cache[this@NativeView.positionId]?.run {
+                val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
                     CountLimits.maxInScan > googleRightCount && CountLimits.maxOutScan > googleTopCount
                 } != false
                 if (!clickable) {
@@ -229,10 +230,10 @@ class NativeView : FrameLayout, LifecycleObserver {
 
         val positionId = positionId
 
-        AdStatsCache.cache[positionId]?.apply {
-            this.positionId = positionId
+        AdManager.adCache[positionId]?.apply {
+            this.positionCode = positionId
         }?.resetCounts()
-        AdStatsCache.cache[positionId]?.apply {
+        AdManager.adCache[positionId]?.apply {
             googleScanCount += 1
         }
 
@@ -257,10 +258,10 @@ class NativeView : FrameLayout, LifecycleObserver {
                 visibility = VISIBLE
                 templateGray.setNativeAd1(unifiedNativeAd)
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleRightCount += 1
                 }
             })
@@ -294,10 +295,10 @@ class NativeView : FrameLayout, LifecycleObserver {
                 }
 
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleOutCount += 1
                 }
 
@@ -305,14 +306,14 @@ class NativeView : FrameLayout, LifecycleObserver {
 
             override fun onAdClicked() {
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     googleTopCount += 1
                 }
 
-                val clickable = AdStatsCache.cache[this@NativeView.positionId]?.run {
+                val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
                     CountLimits.maxInScan > googleRightCount && CountLimits.maxOutScan > googleTopCount
                 } != false
                 if (!clickable) {
@@ -383,10 +384,10 @@ class NativeView : FrameLayout, LifecycleObserver {
 
     private fun getFbNativeView(adUnitId: String) {
         val positionId = positionId
-        AdStatsCache.cache[positionId]?.apply {
-            this.positionId = positionId
+        AdManager.adCache[positionId]?.apply {
+            this.positionCode = positionId
         }?.resetCounts()
-        AdStatsCache.cache[positionId]?.apply {
+        AdManager.adCache[positionId]?.apply {
             fbScanCount += 1
         }
 
@@ -428,16 +429,16 @@ class NativeView : FrameLayout, LifecycleObserver {
                 inflateAd(context as Activity, fbNativeAd)
 
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     fbOutCount += 1
                 }
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     fbRightCount += 1
                 }
 
@@ -468,17 +469,17 @@ class NativeView : FrameLayout, LifecycleObserver {
                     }
                 }
                 val positionId = this@NativeView.positionId
-                AdStatsCache.cache[positionId]?.apply {
-                    this.positionId = positionId
+                AdManager.adCache[positionId]?.apply {
+                    this.positionCode = positionId
                 }?.resetCounts()
-                AdStatsCache.cache[positionId]?.apply {
+                AdManager.adCache[positionId]?.apply {
                     fbTopCount += 1
                 }
 
 
                 // Same rule as the Google path, checked against maxTopScan and maxRightScan. A
                 // missing cache entry keeps the ad visible.
-                val clickable = AdStatsCache.cache[this@NativeView.positionId]?.run {
+                val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
                     CountLimits.maxTopScan > fbRightCount && CountLimits.maxRightScan > fbTopCount
                 } != false
                 if (!clickable) {
@@ -600,6 +601,7 @@ class NativeView : FrameLayout, LifecycleObserver {
     fun show(type: String, adId: String, positionId: String){
         this.positionId = positionId
         this.adUnitId = adId
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         when(type){
             "google"->{
 

@@ -143,7 +143,7 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                         // no ad is shown on it.
                         if (isFinishing) return
                         finalPresenter.show2(this@LaunchActivity2)
-                        finalPresenter.setCallback(object : AdCallback {
+                        finalPresenter.setCallback(object : AdCallback() {
                             override fun onLoaded() {}
                             override fun onError(message: String?, code: Int?) {
                                 val text =
@@ -178,10 +178,10 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
             // A zero user_timeout leaves the current AdConfig.threshold unchanged; Control is
             // still initialised.
             if (t == null) return
-            if (t.getUser_timeout() != 0) {
-                AdConfig.threshold = t.getUser_timeout()
+            if (t.user_timeout != 0) {
+                AdConfig.threshold = t.user_timeout
             }
-            Control.init(t)
+            Control.INSTANCE.init(t)
         }
     }
 }

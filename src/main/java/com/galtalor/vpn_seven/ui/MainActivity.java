@@ -21,10 +21,10 @@ import com.example.vpn.app.net.Callback;
 import ads.interstitial.AdLoader;
 import ads.interstitial.AdManager;
 import ads.interstitial.RunnableAdListener;
-import app.core.ads.result.LoadedAd;
-import app.core.ads.util.AnimUtils;
-import app.lifecycle.PrefsStore;
-import app.core.vpn.SystemConstant;
+import app.ads.base.AdShower;
+import app.lifecycle.DateUtils;
+import com.example.vpn.app.util.PreferenceHelper;
+import app.ads.AdConfig;
 import app.core.vpn.databinding.ActivityMainBinding;
 import app.dialog.TimeoutDialog;
 import app.ui.home.HomeUiState;
@@ -33,6 +33,7 @@ import com.galtalor.admodule.bean.Position;
 import com.galtalor.admodule.nativead.NativeView;
 import com.galtalor.vpn_seven.R;
 import com.galtalor.vpn_seven.vpn.BaseVpnActivity;
+import com.aldevel.cleaner.base.privacy.PrivacyPop;
 import com.freetech.vpn.logic.VpnStateService;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -75,13 +76,13 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
         // A vpnId of 0 means no server was picked, so the label shows the smart text. Otherwise it
         // shows the saved serverName plus " >>", falling back to the smart text when no name is
         // stored.
-        if (PrefsStore.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)==0){
+        if (PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)==0){
             TextView changeView = mBinding.change;
             changeView.setText(getString(R.string.smart));
         }else {
             TextView changeView = mBinding.change;
             String smart = getString(R.string.smart);
-            changeView.setText(PrefsStore.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getString("serverName", smart)+" >>");
+            changeView.setText(PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getString("serverName", smart)+" >>");
         }
 
     }
@@ -116,23 +117,23 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
                             };
                             Activity activity = MainActivity.this;
                             // With no loaded ad, the switch runs immediately.
-                            if (!AdLoader.resultAd.isEmpty()) {
+                            if (!AdLoader.loadedAds.isEmpty()) {
                                 // Picks one of the loaded ads by weight and switches after it closes.
                                 ArrayList<Integer> weights = new ArrayList<>();
-                                Iterator<LoadedAd> iterator = AdLoader.resultAd.iterator();
+                                Iterator<AdShower> iterator = AdLoader.loadedAds.iterator();
                                 while (iterator.hasNext()) {
-                                    weights.add(Integer.valueOf(iterator.next().weight));
+                                    weights.add(Integer.valueOf(iterator.next().showCount));
                                 }
                                 // weights follows resultAd order, so the chosen index addresses
                                 // the same list.
-                                int index = AdManager.selectIndex(weights);
-                                LoadedAd ad = (LoadedAd) AdLoader.resultAd.get(index);
+                                int index = AdManager.pickWeightedIndex(weights);
+                                AdShower ad = (AdShower) AdLoader.loadedAds.get(index);
                                 // After the ad is shown, changeServer runs only through this
                                 // listener.
-                                ad.listener = new RunnableAdListener(onAdDone);
+                                ad.callback = new RunnableAdListener(onAdDone);
                                 ad.show(activity);
                                 // The first two entries serve as the enter and exit animations.
-                                ArrayList<Integer> anims = (ArrayList<Integer>) AnimUtils.transitionAnims.getValue();
+                                ArrayList<Integer> anims = (ArrayList<Integer>) DateUtils.INSTANCE.randomPair();
                                 activity.overridePendingTransition(anims.get(0).intValue(),
                                         anims.get(1).intValue());
                             } else {
@@ -168,6 +169,11 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             }
         });
         mBinding.loge.setOnClickListener(DebugLogClickListener.INSTANCE);
+        // The splash loads the ad configuration; the privacy dialog shows until it is agreed to.
+        openActivity(LaunchActivity2.class);
+        if (PreferenceHelper.Holder.INSTANCE.getPreferences().getBoolean("isFirstRun", true)) {
+            new PrivacyPop(this).show();
+        }
     }
 
     @Override
@@ -182,7 +188,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
 
 
     private void changeServer(){
-        SharedPreferences sharedPreferences=  PrefsStore.Holder.INSTANCE.context.getSharedPreferences("vpn", 0);
+        SharedPreferences sharedPreferences=  PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0);
         // The flag is cleared on every call, whether or not a switch happened, so a later resume
         // cannot reconnect twice. commit writes synchronously.
         boolean is=sharedPreferences.getBoolean("changeServer",false);
@@ -190,7 +196,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             getVpnInfo();
             // Set before connecting so that updateVpnUI's branch 3 reads "connecting" rather than
             // "disconnecting" during the switch.
-            SystemConstant.isShowing =true;
+            AdConfig.isShowing =true;
             connectVpn();
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -257,7 +263,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             String text;
             boolean connected=state==VpnStateService.State.CONNECTED;
             // Set before the null check, so a null state also clears it.
-            SystemConstant.isLoaded =connected;
+            AdConfig.isLoaded =connected;
 
 
             if (state !=null) {
@@ -277,7 +283,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
                         this.changeHomeUI(new HomeUiState(true, R.mipmap.conn_success, text));
                         return;
                     case 3:
-                        text = SystemConstant.isShowing ? this.getString(R.string.connecting) : this.getString(R.string.disconnecting);
+                        text = AdConfig.isShowing ? this.getString(R.string.connecting) : this.getString(R.string.disconnecting);
                         this.changeHomeUI(new HomeUiState(false, R.mipmap.conn_ing, text));
                         return;
                     case 4:

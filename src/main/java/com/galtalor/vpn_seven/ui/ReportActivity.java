@@ -12,7 +12,7 @@ import ads.interstitial.AdManager;
 import app.ads.AdConfig;
 import app.binding.NativeAdLayoutBinding;
 
-import app.server.core.model.ServerInfo;
+import app.tunnel.core.data.ServerInfo;
 
 import com.aldevel.cleaner.base.view.BaseActivity;
 import com.aldevel.cleaner.base.view.CommTitleView;
@@ -136,7 +136,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
         @Override
         public final void run() {
             try {
-                InetAddress ip = InetAddress.getByName(serverInfo.address);
+                InetAddress ip = InetAddress.getByName(serverInfo.ip);
                 // Views may only be changed on the main looper, so the result is posted there.
                 new Handler(activity.getMainLooper()).post(new Runnable() {
                     @Override

@@ -15,14 +15,14 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.RatingAdBinding;
-import app.lifecycle.PrefsStore;
+import com.example.vpn.app.util.PreferenceHelper;
 import app.net.util.PingUtil;
 
 import app.ads.AdConfig;
 
 import ads.interstitial.AdManager;
 
-import app.server.core.model.ServerInfo;
+import app.tunnel.core.data.ServerInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldevel.cleaner.base.view.BaseActivity;
@@ -55,7 +55,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
     private final void initStar() {
         // The "evaluation" flag is set after any rating, so the prompt appears until the first
         // rating and stays hidden after that.
-        if (!PrefsStore.Companion.instance.getPreferences().getBoolean("evaluation", false)) {
+        if (!PreferenceHelper.Holder.INSTANCE.getPreferences().getBoolean("evaluation", false)) {
 
 
             mBinding.ratingBar.setRatingChangeListener(new HrRatingBar.OnRatingChangeListener() {
@@ -63,7 +63,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
                 public final void onRatingChanged(float rating) {
                     // commit() writes synchronously, so the flag is stored before the store page
                     // or toast appears.
-                    SharedPreferences.Editor editor = PrefsStore.Companion.instance.getPreferences().edit();
+                    SharedPreferences.Editor editor = PreferenceHelper.Holder.INSTANCE.getPreferences().edit();
                     editor.putBoolean("evaluation", true);
                     editor.commit();
                     // Ratings above 3 open the app's store page. A rating of 3 or lower only shows
@@ -143,7 +143,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
         }
 
         mBinding.priceText.setText(adConfig.name);
-        mBinding.titleView.setText(adConfig.address);
+        mBinding.titleView.setText(adConfig.ip);
         // This placeholder stays until the ping result is posted.
         mBinding.installText.setText("--");
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.PrefsStore
+import com.example.vpn.app.util.PreferenceHelper
 import app.core.vpn.binding.ActivityVpnListBinding
 import app.vpn.data.ServerListViewModel
 import app.servers.VpnServerAdapter
@@ -35,7 +35,7 @@ class VpnListActivity : BaseActivity<ActivityVpnListBinding>() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false);//设置布局管理器
         mBinding.recyclerView.adapter = adapter;//设置适配器
         startLoading()
-        vpnModel.servers.observe(this) {
+        vpnModel.serversLazy.observe(this) {
             // Each emission rebuilds the list from scratch, with the "smart" entry always at index
             // 0 and id 0.
             onStopLoading()
@@ -60,14 +60,14 @@ class VpnListActivity : BaseActivity<ActivityVpnListBinding>() {
                 val id = vpnBean.b01;
                 // Each write is committed synchronously to the private "vpn" prefs before the
                 // activity finishes; changeServer marks that a new choice was made.
-                val editor = PrefsStore.Holder.instance.context.getSharedPreferences("vpn", 0).edit()
+                val editor = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
                 editor.putInt("vpnId", id)
                 editor.commit()
                 val country = vpnBean.b02;
-                val editor2 = PrefsStore.Holder.instance.context.getSharedPreferences("vpn", 0).edit()
+                val editor2 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
                 editor2.putString("serverName", country)
                 editor2.commit()
-                val editor4 = PrefsStore.Holder.instance.context.getSharedPreferences("vpn", 0).edit()
+                val editor4 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
                 editor4.putBoolean("changeServer", true)
                 editor4.commit()
                 adapter.notifyDataSetChanged()

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding
 import ads.interstitial.AdCloseCallbackListener
 import ads.interstitial.AdLoader
 import ads.interstitial.AdManager
-import ads.interstitial.AdPreloader
 import ads.interstitial.AdRegistry
 import ads.interstitial.FbInterstitialListener
 import ads.interstitial.GoogleInterstitialListener
@@ -30,15 +29,15 @@ import ads.interstitial.ShowInterstitialTask
 import app.ads.admob.AdMobInterstitialAd
 import app.ads.facebook.FacebookInterstitialAd
 import app.lifecycle.DateUtils
-import app.lifecycle.PrefsStore
+import com.example.vpn.app.util.PreferenceHelper
 import app.ads.AdConfig
 import app.vpn.data.NullResultPoster
 import app.vpn.data.ResultPoster
 import app.vpn.data.VpnBeanListTypeToken
 import app.vpn.data.VpnInfoTypeToken
-import app.core.vpn.model.VpnModel
+import app.vpn.data.ServerListViewModel
 import app.net.util.ContextHolder
-import app.net.util.PingLatencyUpdater
+import com.galtalor.vpn_seven.ui.PingTask
 import com.aldevel.cleaner.base.bean.BaseBean
 import com.aldevel.cleaner.base.view.BaseActivity
 import com.galtalor.vpn_seven.R
@@ -64,7 +63,7 @@ import javax.net.ssl.X509TrustManager
 abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
     private val vpnPrepare = 8
     var connState = 0
-    private lateinit var model: VpnModel
+    private lateinit var model: ServerListViewModel
     private var countDownTimer: CountDownTimer? = null
     private var profileInfo: Bundle? = null
     var vpnStateService: VpnStateService? = null
@@ -80,7 +79,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
 
     private fun connectVpn(profile: VpnInfo) {
         profileInfo = Bundle()
-        val clone = profile.clone()
+        val clone = profile.toServerInfo()
         Log.e("aaa", "connect: ++++  UUID " + clone.uuid)
         profileInfo!!.putSerializable("profile", clone)
         // currentServerId reads this id back.
@@ -208,12 +207,12 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
             val context = vpnConnOrDisAd.context
             val positions = AdManager.disconnectPositions
             // readyAds is emptied before the new loads begin.
-            AdRegistry.readyAds.clear()
+            AdRegistry.ads.clear()
             if (positions != null && positions.isNotEmpty()) {
                 // Only the first position's positionId is used; every position sharing that id is
                 // loaded.
                 val positionId = positions[0].positionId
-                val list = AdManager.positionsById(positions, positionId)
+                val list = AdManager.filterAvailable(positions, positionId)
                 if (list.isNotEmpty()) {
                     // 按广告平台加载每个位置的插屏广告
                     for (position in list) {
@@ -248,10 +247,10 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
      */
     private fun getVpnId() {
         val context = this
-        var id = PrefsStore.Holder.instance.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)
+        var id = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)
         Log.e("aaa", "getId: 保存的服务器id $id")
         if (id <= 0) {
-            VpnModel()
+            ServerListViewModel()
             val trustManagerFactory = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm()
             )
@@ -297,7 +296,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                 // 并发测速，最多等待30秒
                 val es = Executors.newCachedThreadPool()
                 for (task in list) {
-                    es.submit(PingLatencyUpdater(task))
+                    es.submit(PingTask(0, task))
                 }
                 es.shutdown()
                 // The pool waits at most 30 seconds and running tasks are not cancelled. A server
@@ -403,14 +402,14 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
 
     override fun initData() {
         model =
-            ViewModelProvider(this)[VpnModel::class.java]
+            ViewModelProvider(this)[ServerListViewModel::class.java]
         getVpnInfo()
     }
 
     override fun initView() {
         // The interstitials created in disConnectVpn take their context from this holder.
         vpnConnOrDisAd = ContextHolder(this)
-        AdPreloader.preloadAds(this,AdManager.listPositions)
+        AdLoader.loadAds(this,AdManager.listPositions)
         vpnStateChangeListener = object : VpnStateService.VpnStateListener {
             override fun stateChanged() {
                 Log.e("aaa", "initView: 改变后的状态 " + vpnStateService?.state)
@@ -420,7 +419,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                         //在这里加载广告
                         //显示广告
                         val runnable = Runnable {
-                            AdPreloader.preloadAds(this@BaseVpnActivity,AdManager.listPositions)
+                            AdLoader.loadAds(this@BaseVpnActivity,AdManager.listPositions)
                             AdConfig.lastShownTime = System.currentTimeMillis()
                             AdConfig.lastLoadTime = System.currentTimeMillis()
                             AdConfig.interstitialAd = vpnStateService?.profile
@@ -446,7 +445,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                                             ad.show(this@BaseVpnActivity)
                                             // The first two entries are used as the enter and exit
                                             // animations.
-                                            val anims = DateUtils.instance.randomPair() as ArrayList<Int>
+                                            val anims = DateUtils.randomPair() as ArrayList<Int>
                                             overridePendingTransition(anims[0], anims[1])
                                         }
                                     }
@@ -473,13 +472,13 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                         }
                         // When preloaded ads exist, one is picked by weighted index over showCount
                         // and runnable runs when it closes. Otherwise runnable runs at once.
-                        val ads = AdPreloader.preloadedAds
+                        val ads = AdLoader.loadedAds
                         if (ads.isNotEmpty()) {
                             val index = AdManager.pickWeightedIndex(ads.map { it.showCount })
-                            AdPreloader.preloadedAds[index].apply {
+                            AdLoader.loadedAds[index].apply {
                                 callback = AdCloseCallbackListener(runnable)
                                 show(this@BaseVpnActivity)
-                                val anims = DateUtils.instance.randomPair() as ArrayList<Int>
+                                val anims = DateUtils.randomPair() as ArrayList<Int>
                                 overridePendingTransition(anims[0], anims[1])
                             }
                         }else{

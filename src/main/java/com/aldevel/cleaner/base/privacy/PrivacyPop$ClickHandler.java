@@ -3,10 +3,10 @@ package com.aldevel.cleaner.base.privacy;
 import android.app.Activity;
 import android.view.View;
 
-import com.cleaner.app.core.util.PreferenceStore;
+import com.example.vpn.app.util.PreferenceHelper;
 
 /**
- * id picks the action; for id 1 the owner must be a PrivacyPop.
+ * id picks the action; the owner must be a PrivacyPop.
  */
 public final class PrivacyPop$ClickHandler implements View.OnClickListener {
   public final int id;
@@ -16,13 +16,12 @@ public final class PrivacyPop$ClickHandler implements View.OnClickListener {
   public final void onClick(View view) {
     switch(this.id) {
       case 0:
-        // No activity reference is held here, so this throws a NullPointerException.
-        ((Activity) null).finish();
+        ((PrivacyPop)this.owner).activity.finish();
         break;
       case 1:
         // Consent is recorded before the dialog is dismissed.
-        PreferenceStore.Holder.INSTANCE.putBoolean("isFirstRun", false);
-        PreferenceStore.Holder.INSTANCE.putBoolean("isAgree", true);
+        PreferenceHelper.Holder.INSTANCE.putBoolean("isFirstRun", false);
+        PreferenceHelper.Holder.INSTANCE.putBoolean("isAgree", true);
         ((PrivacyPop)this.owner).dismiss();
         break;
       default:

@@ -1,5 +1,6 @@
 package com.aldevel.cleaner.base.privacy;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,12 @@ import com.cleaner.app.core.LayoutIds;
 import com.example.vpn.app.StringIds;
 import com.cleaner.app.core.span.LinkSpan;
 
-import e.q.k;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class PrivacyPop extends Dialog implements k {
+public final class PrivacyPop extends Dialog implements LifecycleObserver {
    // Makes every occurrence of the policy link text clickable; a tap opens the policy page.
    public final void applyLinkSpans(TextView view, String text) {
       view.setClickable(true);
@@ -80,7 +81,11 @@ public final class PrivacyPop extends Dialog implements k {
       agreeView.setOnClickListener((View.OnClickListener)(new PrivacyPop$ClickHandler(1, this)));
    }
 
-   protected PrivacyPop() {
-      super(null);
+   // The activity that shows the dialog; cancel finishes it.
+   public final Activity activity;
+
+   public PrivacyPop(Activity activity) {
+      super(activity);
+      this.activity = activity;
    }
 }

@@ -14,12 +14,12 @@ import com.cleaner.app.core.util.ActivityStack;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import e.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * onCreate calls getViewBinding, initParms, initView and initData in that order.
  */
-public abstract class BaseActivity<T extends ViewBinding> extends i_2 {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
    public T mBinding;
    public ProgressDialog mProgressDialog = null;
 

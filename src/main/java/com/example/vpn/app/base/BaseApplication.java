@@ -3,16 +3,19 @@ package com.example.vpn.app.base;
 import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.lifecycle.AppGlobals;
 
 import com.example.vpn.app.util.PreferenceHelper;
 
-import e.u.b;
+import androidx.multidex.MultiDexApplication;
 
-import f.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-public class BaseApplication extends b {
+public class BaseApplication extends MultiDexApplication {
    public static BaseApplication instance;
 
    @Override
@@ -20,6 +23,8 @@ public class BaseApplication extends b {
       super.onCreate();
       // Set first, so instance is already available during the helper setup below.
       instance = this;
+      AppGlobals.application = this;
+      AppGlobals.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
       PreferenceHelper helper = PreferenceHelper.Holder.INSTANCE;
       Context context = instance;
       if (context != null) {
@@ -34,7 +39,7 @@ public class BaseApplication extends b {
 
          helper.preferences = helper.context.getSharedPreferences(helper.name, 0);
       } else {
-         g_2.j("mApplication");
+         Intrinsics.throwUninitializedPropertyAccessException("mApplication");
          throw null;
       }
    }

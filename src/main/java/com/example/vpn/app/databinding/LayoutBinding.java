@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class LayoutBinding implements e.d0.a {
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
    public final RelativeLayout contentLayout;
    public final LinearLayout rootLayout;
    public final WebView webView;
@@ -22,7 +22,7 @@ public final class LayoutBinding implements e.d0.a {
    }
 
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootLayout;
    }
 }

@@ -1,16 +1,16 @@
 package com.example.vpn.app.net;
 
-import h.c0;
+import okhttp3.Request;
 
 /**
  * Runs on the handler's thread. A null callback drops the error silently.
  */
 public class FailureNotifier implements Runnable {
    public final HttpClient.HttpCallback callback;
-   public final c0 response;
+   public final Request response;
    public final Exception error;
 
-   public FailureNotifier(HttpClient httpClient, HttpClient.HttpCallback callback, c0 response, Exception error) {
+   public FailureNotifier(HttpClient httpClient, HttpClient.HttpCallback callback, Request response, Exception error) {
       this.callback = callback;
       this.response = response;
       this.error = error;

@@ -3,18 +3,19 @@ package com.example.vpn.app.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.h.e.i_2;
+import com.google.gson.Gson;
 
-import f.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import h.a0;
-import h.c0;
-import h.d0;
-import h.m;
-import h.o;
-import h.p;
-import h.x;
-import h.z;
+import okhttp3.Call;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,22 +29,22 @@ import java.util.Objects;
 
 public class HttpClient {
    public static HttpClient instance;
-   public a0 client;
+   public OkHttpClient client;
    /**
-    * Keyed by url.e. Each save replaces the whole list for that key, and a lookup with nothing
+    * Keyed by url.host(). Each save replaces the whole list for that key, and a lookup with nothing
     * stored gets a fresh empty list.
     */
-   public final HashMap<String, List<m>> cookieStore = new HashMap();
+   public final HashMap<String, List<Cookie>> cookieStore = new HashMap();
    public Handler handler;
-   public i_2 gson;
+   public Gson gson;
 
    public HttpClient() {
       new HashMap();
-      a0.a builder = new a0.a();
-      o cookieJar = new o() {
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      CookieJar cookieJar = new CookieJar() {
          @Override
-         public List<m> a(x url) {
-            List cookies = (List)HttpClient.this.cookieStore.get(url.e);
+         public List<Cookie> loadForRequest(HttpUrl url) {
+            List cookies = (List)HttpClient.this.cookieStore.get(url.host());
             Object result = cookies;
             if (cookies == null) {
                result = new ArrayList();
@@ -53,22 +54,22 @@ public class HttpClient {
          }
 
          @Override
-         public void b(x url, List<m> cookies) {
-            HttpClient.this.cookieStore.put(url.e, cookies);
+         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            HttpClient.this.cookieStore.put(url.host(), cookies);
          }
       };
-      g_2.f(cookieJar, "cookieJar");
-      builder.j = cookieJar;
-      this.client = new a0(builder);
+      Intrinsics.checkNotNullParameter(cookieJar, "cookieJar");
+      builder.cookieJar(cookieJar);
+      this.client = builder.build();
       // Every success and failure is posted to the main thread through this handler.
       this.handler = new Handler(Looper.getMainLooper());
-      this.gson = new i_2();
+      this.gson = new Gson();
    }
 
    /**
     * Delivers the error on the main thread. The notifier ignores a null callback.
     */
-   public static void postFailure(HttpClient httpClient, c0 request, Exception error, HttpCallback callback) {
+   public static void postFailure(HttpClient httpClient, Request request, Exception error, HttpCallback callback) {
       httpClient.handler.post(new FailureNotifier(httpClient, callback, request, error));
    }
 
@@ -90,90 +91,37 @@ public class HttpClient {
     * thread.
     */
    public void postJson(String url, HttpCallback callback, Map<String, String> params) {
-      c0.a requestBuilder = new c0.a();
-      requestBuilder.f(url);
-      z.a companion = z.e;
-      z mediaType = z.a.b("application/json; charset=utf-8");
-      String json = (new i_2()).f(params);
-      g_2.f(json, "content");
-      g_2.f(json, "$this$toRequestBody");
-      Charset charset = f.u.a.a;
-      h.k0.g.e_2.a existingCall = null;
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(url);
+      MediaType.Companion companion = MediaType.Companion;
+      MediaType mediaType = MediaType.get("application/json; charset=utf-8");
+      String json = (new Gson()).toJson(params);
+      Intrinsics.checkNotNullParameter(json, "content");
+      Intrinsics.checkNotNullParameter(json, "$this$toRequestBody");
+      Charset charset = Charsets.UTF_8;
       // A declared charset wins. Otherwise "; charset=utf-8" is appended and the default charset
       // is used. The type above already declares utf-8, so the else branch runs.
       if (mediaType != null) {
-         Charset declared = mediaType.a((Charset)null);
+         Charset declared = mediaType.charset((Charset)null);
          if (declared == null) {
             StringBuilder builder = new StringBuilder();
             builder.append(mediaType);
             builder.append("; charset=utf-8");
-            mediaType = z.a.b(builder.toString());
+            mediaType = MediaType.get(builder.toString());
          } else {
             charset = declared;
          }
       }
 
       byte[] bytes = json.getBytes(charset);
-      g_2.b(bytes, "(this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
       int length = bytes.length;
-      g_2.f(bytes, "$this$toRequestBody");
-      h.k0.c_2.b(bytes.length, 0, length);
-      requestBuilder.d(new d0(bytes, mediaType, length, 0));
-      c0 request = requestBuilder.a();
-      h.e_2 call = this.client.a(request);
+      Intrinsics.checkNotNullParameter(bytes, "$this$toRequestBody");
+      requestBuilder.post(RequestBody.create(bytes, mediaType, 0, length));
+      Request request = requestBuilder.build();
+      Call call = this.client.newCall(request);
       OkCallback okCallback = new OkCallback(this, request, callback);
-      h.k0.g.e_2 realCall = (h.k0.g.e_2)call;
-      g_2.f(okCallback, "responseCallback");
-      // A call can be queued only once. A second enqueue throws IllegalStateException.
-      synchronized (realCall) {
-         if (realCall.o) {
-            throw new IllegalStateException("Already Executed");
-         }
-
-         realCall.o = true;
-      }
-
-      realCall.c();
-      p dispatcher = realCall.q.c_4;
-      h.k0.g.e_2.a asyncCall = realCall.new a(okCallback);
-      Objects.requireNonNull(dispatcher);
-      g_2.f(asyncCall, "call");
-      synchronized (dispatcher) {
-         // Added before the search, so the scan of b can match this call itself. Copying c_4 onto
-         // itself then changes nothing.
-         dispatcher.b.add(asyncCall);
-         if (!realCall.s) {
-            // share the per-host state with a running call to the same host, else with a queued one
-            String host = asyncCall.a();
-            Iterator<h.k0.g.e_2.a> iterator = dispatcher.c.iterator();
-
-            while (existingCall == null && iterator.hasNext()) {
-               h.k0.g.e_2.a other = iterator.next();
-               if (g_2.a(other.a(), host)) {
-                  existingCall = other;
-               }
-            }
-
-            if (existingCall == null) {
-               iterator = dispatcher.b.iterator();
-
-               while (existingCall == null && iterator.hasNext()) {
-                  h.k0.g.e_2.a other = iterator.next();
-                  if (g_2.a(other.a(), host)) {
-                     existingCall = other;
-                  }
-               }
-            }
-
-            if (existingCall != null) {
-               g_2.f(existingCall, "other");
-               asyncCall.c_4 = existingCall.c_4;
-            }
-         }
-      }
-
-      // Starts ready calls after the dispatcher lock is released.
-      dispatcher.c();
+      call.enqueue(okCallback);
    }
 
    /**
@@ -189,11 +137,11 @@ public class HttpClient {
          if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
          } else {
-            this.dataType = c.h.e.a0.a.a(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+            this.dataType = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
          }
       }
 
-      public abstract void onFailure(c0 request, Exception error);
+      public abstract void onFailure(Request request, Exception error);
 
       public abstract void onSuccess(T data);
    }

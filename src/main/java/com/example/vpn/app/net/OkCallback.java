@@ -2,11 +2,12 @@ package com.example.vpn.app.net;
 
 import android.util.Log;
 
-import c.h.e.r;
+import com.google.gson.JsonSyntaxException;
 
-import h.c0;
-import h.f0;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -17,26 +18,26 @@ import org.json.JSONObject;
 /**
  * Runs on a network thread and hands every reported outcome to the main thread.
  */
-public class OkCallback implements f_2 {
+public class OkCallback implements Callback {
    public final HttpClient.HttpCallback callback;
    public final HttpClient parent;
-   public final c0 request;
+   public final Request request;
 
-   public OkCallback(HttpClient parent, c0 request, HttpClient.HttpCallback callback) {
+   public OkCallback(HttpClient parent, Request request, HttpClient.HttpCallback callback) {
       this.parent = parent;
       this.request = request;
       this.callback = callback;
    }
 
-   public void a(h.e_2 call, IOException error) {
+   public void onFailure(Call call, IOException error) {
       HttpClient.postFailure(this.parent, this.request, error, this.callback);
    }
 
-   public void b(h.e_2 call, f0 response) throws IOException {
+   public void onResponse(Call call, Response response) throws IOException {
       // Only successful responses are handled. Any other status produces no callback at all.
-      if (response.o()) {
+      if (response.isSuccessful()) {
          try {
-            String body = response.i.A();
+            String body = response.body().string();
             StringBuilder logText = new StringBuilder();
             logText.append("onResponse: 响应结果 ");
             logText.append(body);
@@ -61,7 +62,7 @@ public class OkCallback implements f_2 {
                      if (type == String.class) {
                         this.parent.handler.post(new SuccessNotifier(this.parent, this.callback, body));
                      } else {
-                        Object data = this.parent.gson.b(body, type);
+                        Object data = this.parent.gson.fromJson(body, type);
                         this.parent.handler.post(new SuccessNotifier(this.parent, this.callback, data));
                      }
                   } else {
@@ -72,10 +73,10 @@ public class OkCallback implements f_2 {
                jsonException.printStackTrace();
             }
          } catch (IOException ioException) {
-            // These failures report response.c_4 rather than the stored request.
-            HttpClient.postFailure(this.parent, response.c_4, ioException, this.callback);
-         } catch (r syntaxException) {
-            HttpClient.postFailure(this.parent, response.c_4, syntaxException, this.callback);
+            // These failures report response.request() rather than the stored request.
+            HttpClient.postFailure(this.parent, response.request(), ioException, this.callback);
+         } catch (JsonSyntaxException syntaxException) {
+            HttpClient.postFailure(this.parent, response.request(), syntaxException, this.callback);
          }
       }
 
