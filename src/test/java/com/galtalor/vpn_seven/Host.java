@@ -1,0 +1,103 @@
+package com.galtalor.vpn_seven;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.freetech.vpn.logic.VpnStateService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of a run under Robolectric: the VPN engine bound as a device would bind it,
+ * VPN consent given, the stub API server awaited, and the main loop turned while the app's
+ * background threads work.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Binds the engine for bindService, gives VPN consent and waits for the stub API server. */
+    public static VpnStateService start() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        VpnStateService service = Robolectric.buildService(VpnStateService.class).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, VpnStateService.class), service.onBind(new Intent()));
+        ShadowVpnService.setPrepareResult(null);
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try (Socket socket = new Socket("127.0.0.1", 443)) {
+                return service;
+            } catch (Exception e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Turns the main loop until done holds, moving its clock 50 ms a step; false after timeout ms. */
+    public static boolean runUntil(BooleanSupplier done, long timeout) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeout;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return true;
+    }
+
+    /** Turns the main loop for about millis of real time. */
+    public static void run(long millis) throws InterruptedException {
+        runUntil(() -> false, millis);
+    }
+
+    /** The visible texts of a view tree, in layout order. */
+    public static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
+        return builder.toString();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(builder.length() == 0 ? "" : " | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+
+    /** Draws a window's views into target/screens/name.png where native graphics run. */
+    public static void screenshot(View root, String name) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
