@@ -12,6 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ads.interstitial.AdLoader;
+import ads.interstitial.AdManager;
+import ads.interstitial.AdRegistry;
+import app.ads.AdConfig;
+import app.lifecycle.AppGlobals;
+import app.stats.CountLimits;
+
 import com.freetech.vpn.logic.VpnStateService;
 
 import org.robolectric.Robolectric;
@@ -36,8 +43,9 @@ public final class Host {
     private Host() {
     }
 
-    /** Binds the engine for bindService, gives VPN consent and waits for the stub API server. */
+    /** Resets the app's state, binds the engine, gives VPN consent and waits for the stub API server. */
     public static VpnStateService start() throws Exception {
+        reset();
         Application application = RuntimeEnvironment.getApplication();
         VpnStateService service = Robolectric.buildService(VpnStateService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(
@@ -52,6 +60,26 @@ public final class Host {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /** Puts back the app's static state, which lives on from one test to the next in one JVM. */
+    public static void reset() {
+        AdManager.adCache.clear();
+        AdManager.homePositions = AdManager.detailPositions = AdManager.videoPositions = AdManager.interPositions = null;
+        AdManager.rewardPositions = AdManager.listPositions = AdManager.exitPositions = AdManager.disconnectPositions = null;
+        AdLoader.loadedAds.clear();
+        AdRegistry.ads.clear();
+        AdConfig.interstitialAd = null;
+        AdConfig.isShowing = AdConfig.isLoaded = false;
+        AdConfig.lastLoadTime = AdConfig.lastShownTime = -1;
+        AdConfig.threshold = 0;
+        CountLimits.maxInScan = CountLimits.maxTopScan = 10;
+        CountLimits.maxOutScan = CountLimits.maxRightScan = 3;
+        CountLimits.minInScan = 5;
+        CountLimits.minOutScan = 10;
+        AppGlobals.initialized = false;
+        AppGlobals.lastShownTime = 0;
+        AppGlobals.showCount = 0;
     }
 
     /** Turns the main loop until done holds, moving its clock 50 ms a step; false after timeout ms. */
