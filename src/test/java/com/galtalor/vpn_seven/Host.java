@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,23 +42,15 @@ public final class Host {
     private Host() {
     }
 
-    /** Resets the app's state, binds the engine, gives VPN consent and waits for the stub API server. */
-    public static VpnStateService start() throws Exception {
+    /** Resets the app's state, binds the engine and gives VPN consent. */
+    public static VpnStateService start() {
         reset();
         Application application = RuntimeEnvironment.getApplication();
         VpnStateService service = Robolectric.buildService(VpnStateService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, VpnStateService.class), service.onBind(new Intent()));
         ShadowVpnService.setPrepareResult(null);
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            try (Socket socket = new Socket("127.0.0.1", 443)) {
-                return service;
-            } catch (Exception e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(200);
-            }
-        }
+        return service;
     }
 
     /** Puts back the app's static state, which lives on from one test to the next in one JVM. */
