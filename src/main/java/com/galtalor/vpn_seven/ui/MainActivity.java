@@ -196,7 +196,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             getVpnInfo();
             // Set before connecting so that updateVpnUI's branch 3 reads "connecting" rather than
             // "disconnecting" during the switch.
-            AdConfig.isShowing =true;
+            AdConfig.isShowing =isConnected();
             connectVpn();
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -232,11 +232,11 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                             }
                         }
                     }
-                    // The show attempt is posted 3000 ms after the loads start, and callback is
-                    // handed to ShowInterstitialTask.
-                    Handler(Looper.getMainLooper()).postDelayed(ShowInterstitialTask(callback, this), 3000L)
                 }
             }
+            // The show attempt is posted 3000 ms after the loads start, and callback is
+            // handed to ShowInterstitialTask.
+            Handler(Looper.getMainLooper()).postDelayed(ShowInterstitialTask(callback, this), 3000L)
         }
     }
 
@@ -381,15 +381,18 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
 
     fun getVpnInfo() {
         // A fetch is pending while connState is 1 (set before the thread starts) or 2 (set on the
-        // worker), so repeat calls are ignored. The CONNECTED state sets it back to 0; a failed
-        // thread start sets it to 3.
+        // worker), so repeat calls are ignored. The end of the fetch and the CONNECTED state set it
+        // back to 0; a failed thread start sets it to 3. The old answer is cleared, so connect()
+        // waits for the new one.
         if (connState == 1 || connState == 2) return
         connState = 1
         model.infoResult.removeObservers(this)
+        model.infoResult.value = null
         try {
             Thread {
                 connState = 2
                 getVpnId()
+                connState = 0
             }.start()
         } catch (e: Exception) {
             Log.e("aaa", "getVpnInfo: " + e.message)
