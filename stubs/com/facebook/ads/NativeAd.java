@@ -14,6 +14,7 @@ public class NativeAd implements Ad {
     private final String placementId;
     private final List<View> clickableViews = new ArrayList<>();
     private NativeAdListener listener;
+    private boolean adLoaded;
 
     /** The context is not needed by the stand-in. */
     public NativeAd(Context context, String placementId) {
@@ -35,11 +36,17 @@ public class NativeAd implements Ad {
                 return;
             }
             if (placementId != null && !placementId.isEmpty()) {
+                adLoaded = true;
                 listener.onAdLoaded(this);
             } else {
                 listener.onError(this, new AdError(3, "No fill"));
             }
         });
+    }
+
+    /** True once a load has succeeded. */
+    public boolean isAdLoaded() {
+        return adLoaded;
     }
 
     public String getAdvertiserName() {

@@ -589,7 +589,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                 loadGoogleAd(adUnitId,templateGray)
             }
         }
-        if (::fbNativeAd.isInitialized && fbNativeAd == null && fbLoadError) {
+        if (::fbNativeAd.isInitialized && !fbNativeAd.isAdLoaded && fbLoadError) {
             getFbNativeView(adUnitId)
         }
     }

@@ -117,6 +117,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
         )
         // Ten-second limit with no per-tick work. On expiry the connection is failed with TIME_OUT
         // only if a service is bound and it has not reached CONNECTED.
+        cancelTimer()
         countDownTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
@@ -388,6 +389,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
         connState = 1
         model.infoResult.removeObservers(this)
         model.infoResult.value = null
+        model.messages = MutableLiveData()
         try {
             Thread {
                 connState = 2

@@ -27,12 +27,18 @@ public class NativeAdsTest {
         Host.start();
         CountLimits.maxRightScan = 2;
         Ads.load("video", Ads.pos("google", 3, "", 60));
+        Ads.load("reward", Ads.pos("FB", 3, "", 40));
         UsageStats video = AdManager.adCache.get("video");
+        UsageStats reward = AdManager.adCache.get("reward");
         ActivityController<MainActivity> failed = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SuccessActivity> fbFailed = Robolectric.buildActivity(SuccessActivity.class).setup();
         Host.run(300);
         assertEquals(1, video.googleScanCount);
+        assertEquals(1, reward.fbScanCount);
         failed.pause().resume();
+        fbFailed.pause().resume();
         assertEquals(2, video.googleScanCount);
+        assertEquals(2, reward.fbScanCount);
 
         Ads.load("video", Ads.pos("google", 3, "video_gg", 60));
         Ads.load("reward", Ads.pos("FB", 3, "reward_fb", 40));
@@ -50,7 +56,6 @@ public class NativeAdsTest {
         View fb = Robolectric.buildActivity(SuccessActivity.class).setup().get().findViewById(R.id.native_ad);
         Host.run(300);
         assertEquals("Advertiser reward_fb | Native ad of placement reward_fb | Open reward_fb", Host.texts(fb));
-        UsageStats reward = AdManager.adCache.get("reward");
         fb.findViewById(R.id.native_ad_title).performClick();
         assertEquals(View.VISIBLE, fb.getVisibility());
         fb.findViewById(R.id.native_ad_call_to_action).performClick();

@@ -219,6 +219,23 @@ public class VpnFlowTest {
     }
 
     @Test
+    public void earlierAttemptsTimersLeaveTheTimeoutOfTheCurrentOne() throws Exception {
+        launch(false);
+        connect();
+        pick(openList(), 2);
+        main.restart().resume();
+        assertTrue(Host.runUntil(() -> vpn.getState() == State.CONNECTED && vpn.getProfile().id == 2, 15000));
+        tapConnect();
+        assertNotNull(next(ReportActivity.class));
+        pick(openList(), 5);
+        long tapped = SystemClock.uptimeMillis();
+        main.restart().resume();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TimeoutDialog, 30000));
+        assertTrue(SystemClock.uptimeMillis() - tapped >= 10000);
+        assertEquals("SG Singapore", vpn.getProfile().name);
+    }
+
+    @Test
     public void unknownServerShowsServerMessageAndEndsAtConnect() throws Exception {
         vpnPrefs().edit().putInt("vpnId", 99).commit();
         launch(false);
@@ -229,5 +246,11 @@ public class VpnFlowTest {
         // The screen keeps "Connecting..." until the app's 10-second timer ends the attempt.
         assertTrue(Host.runUntil(() -> "Connect".equals(text(R.id.connectTv)), 15000));
         assertEquals(State.DISABLED, vpn.getState());
+        // A listed server picked next connects with no second dialog.
+        pick(openList(), 2);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        main.restart().resume();
+        assertTrue(Host.runUntil(() -> vpn.getState() == State.CONNECTED, 15000));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 }
