@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (api.host.example, api.vpnservice.example): HTTPS on 127.0.0.1,
 // answering the server list, one server's details by id, the ad positions and the control config
-// from the JSON files in <dataDir>, each wrapped as {"code":2000,"message":"success","result":...}.
+// from the JSON files in <dataDir>, each wrapped as {"code":2000,"message":"success","result":...};
+// a missing file is answered 404.
 // Run: java stubs/server/Server.java <dataDir> <workDir> [port]
 // On first start it makes a self-signed certificate for both host names (<workDir>/server.p12,
 // also <workDir>/server.pem) and a trust store holding it (<workDir>/truststore.p12, password changeit).
@@ -112,7 +113,7 @@ public class Server {
                 return;
             }
         }
-        if (file == null) {
+        if (file == null || !Files.isRegularFile(dataDir.resolve(file))) {
             send(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
             return;
         }

@@ -60,8 +60,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                     }
                 }
 
-                // A show failure is only logged. The callback gets neither onError nor
-                // onDismissed.
+                // A show failure ends the ad like a dismissal: the callback gets onError.
                 @Override
                 public void b(c.h.b.b.a.a error) {
                     String text = "open ad show Failed -- " + (error != null ? error.b : null) + "---" + (error != null ? error.a : null);
@@ -71,6 +70,10 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                             AppGlobals.toast.setText(text);
                             AppGlobals.toast.show();
                         }
+                    }
+                    AdCallback callback = AdMobAppOpenPresenter.this.callback;
+                    if (callback != null) {
+                        callback.onError(error != null ? error.b : null, error != null ? error.a : null);
                     }
                 }
 

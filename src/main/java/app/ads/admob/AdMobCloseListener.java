@@ -10,8 +10,8 @@ import app.lifecycle.AppGlobals;
 import c.h.b.b.a.l;
 
 /**
- * Method a forwards to the owner's callback, which it reads at call time. Method b ignores its
- * argument and reports nothing.
+ * Methods a and b forward to the owner's callback, which they read at call time: a as a dismissal,
+ * b (the ad failed to show) as an error.
  */
 public final class AdMobCloseListener extends l {
     public final AdMobInterstitialAd owner;
@@ -38,6 +38,9 @@ public final class AdMobCloseListener extends l {
 
     @Override
     public void b(c.h.b.b.a.a error) {
-
+        AdCallback iAd = owner.callback;
+        if (iAd != null) {
+            iAd.onError(error.b, error.a);
+        }
     }
 }

@@ -68,6 +68,9 @@ class ServerListViewModel : ViewModel() {
                         response.body!!.string().also { responseData ->
                             mainHandler.post(VpnListParser(responseData, this))
                         }
+                    } else {
+                        // Another status gets the same empty answer as a failed call.
+                        mainHandler.post(EmptyResultPoster(this))
                     }
                 }
             } catch (e: Exception) {

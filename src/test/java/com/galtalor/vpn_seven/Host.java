@@ -29,7 +29,16 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,7 +48,17 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
 
+    private static final Path SERVED = Paths.get("target/stub-server/data");
+    private static final Set<String> changed = new HashSet<>();
+
     private Host() {
+    }
+
+    /** Makes the stub API server answer a data file with json, or 404 for null, until the next reset. */
+    public static void serve(String file, String json) throws IOException {
+        changed.add(file);
+        if (json == null) Files.deleteIfExists(SERVED.resolve(file));
+        else Files.write(SERVED.resolve(file), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Resets the app's state, binds the engine and gives VPN consent. */
@@ -71,6 +90,14 @@ public final class Host {
         AppGlobals.initialized = false;
         AppGlobals.lastShownTime = 0;
         AppGlobals.showCount = 0;
+        try {
+            for (String file : changed) {
+                Files.copy(Paths.get("stubs/server/data", file), SERVED.resolve(file), StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        changed.clear();
     }
 
     /** Turns the main loop until done holds, moving its clock 50 ms a step; false after timeout ms. */

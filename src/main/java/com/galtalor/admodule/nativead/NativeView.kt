@@ -62,6 +62,7 @@ class NativeView : FrameLayout, LifecycleObserver {
         // When dark_bg is absent it defaults to false, which selects the gray layouts for both ad
         // sources.
         darkBg = typedArray.getBoolean(R.styleable.NativeView_dark_bg, false)
+        typedArray.recycle()
     }
 
     /**
@@ -215,7 +216,7 @@ class NativeView : FrameLayout, LifecycleObserver {
         val adRequest = tk2(requestBuilder)
 
         try {
-            adLoader!!.b.U0(mh2.a(adLoader.a, adRequest))
+            adLoader?.b?.U0(mh2.a(adLoader.a, adRequest))
         } catch (e: RemoteException) {
             f_2.U2("Failed to load ad.", e)
         }
@@ -343,7 +344,7 @@ class NativeView : FrameLayout, LifecycleObserver {
         val adRequest = tk2(requestBuilder)
 
         try {
-            adLoader!!.b.U0(mh2.a(adLoader.a, adRequest))
+            adLoader?.b?.U0(mh2.a(adLoader.a, adRequest))
         } catch (e: RemoteException) {
             f_2.U2("Failed to load ad.", e)
         }
@@ -514,9 +515,8 @@ class NativeView : FrameLayout, LifecycleObserver {
         }
         // Unregister last ad
         nativeAd.unregisterView()
-        // Looks up the container added in fBNativeView. If the activity holds several such views,
-        // the first match is used.
-        val nativeAdLayout = activity.findViewById<NativeAdLayout>(R.id.native_ad_container)
+        // Looks up the container that fBNativeView added to this view.
+        val nativeAdLayout = findViewById<NativeAdLayout>(R.id.native_ad_container)
         val inflater = LayoutInflater.from(activity)
 
         val adView : LinearLayout = if (darkBg){

@@ -156,6 +156,8 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                                         AppGlobals.toast.show()
                                     }
                                 }
+                                // An ad that fails to show goes on as if it had closed.
+                                gotoMain()
                             }
 
                             // Closing the ad routes through gotoMain, which still waits for the
@@ -170,6 +172,9 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                     }
                 }
             })
+        } else {
+            // No home positions: go on without an ad.
+            gotoMain()
         }
     }
 

@@ -46,7 +46,8 @@ class VpnListActivity : BaseActivity<ActivityVpnListBinding>() {
             }
             // Latencies are filled in later on background threads, after the adapter is refreshed
             // below.
-            pingTime(listData)
+            // The pings go through a copy, as a refresh clears and refills listData meanwhile.
+            pingTime(ArrayList(listData))
             adapter.servers = listData as ArrayList<VpnBean>
             adapter.notifyDataSetChanged()
 

@@ -151,7 +151,8 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                 model.infoResult.removeObservers(this@BaseVpnActivity)
             }
         }
-        // Any emitted message marks the service unavailable and shows it in a dialog.
+        // Any emitted message marks the service unavailable and shows it in a dialog, once.
+        model.messages.removeObservers(this)
         model.messages.observe(this) { o ->
             if (vpnStateService != null) {
                 vpnStateService?.setError(VpnStateService.ErrorState.SERVICE_UNAVAILABLE)
@@ -293,7 +294,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                 BaseBean()
             }
             val list = profileLst.result
-            if (list != null) {
+            if (!list.isNullOrEmpty()) {
                 // 并发测速，最多等待30秒
                 val es = Executors.newCachedThreadPool()
                 for (task in list) {
@@ -316,7 +317,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                 id = server.b01
                 Log.e("aa", "getVpnId: 最优服务器id ---  $id")
             } else {
-                // With no result list, id 0 is appended to the info URL below.
+                // With no or an empty result list, id 0 is appended to the info URL below.
                 id = 0
             }
         }
@@ -583,9 +584,9 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
     }
 
     override fun onDestroy() {
-        // onServiceDisconnected nulls vpnStateService, so unbinding happens only while a service
-        // reference is held.
-        if (vpnStateService != null) {
+        // The binding made in initView is let go even when the service never connected or has
+        // gone away.
+        if (::vpnConnectService.isInitialized) {
             unbindService(vpnConnectService)
         }
         cancelTimer()

@@ -56,11 +56,16 @@ public class HttpClientTest {
             public void onSuccess(String data) { answer("details", data); }
             public void onFailure(Request request, Exception error) { answer("details", error.getMessage()); }
         }, params);
-        Host.runUntil(() -> answers.size() == 3, 20000);
+        HttpClient.getInstance().postJson(API + "c09/c0001", new HttpClient.HttpCallback<String>() {
+            public void onSuccess(String data) { answer("unknown", data); }
+            public void onFailure(Request request, Exception error) { answer("unknown", error.getMessage()); }
+        }, params);
+        Host.runUntil(() -> answers.size() == 4, 20000);
 
         assertEquals(new ControlConfig(4, 7, 6, 2, 3, 8, 12), answers.get("config"));
         assertTrue(answers.get("raw").toString(), answers.get("raw").toString().startsWith("{\"code\":2000,"));
         assertEquals("No server with this id", answers.get("details"));
+        assertEquals("HTTP 404", answers.get("unknown"));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.galtalor.vpn_seven.ads;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import ads.interstitial.AdManager;
 import app.stats.CountLimits;
 import app.stats.UsageStats;
 
+import com.galtalor.admodule.nativead.NativeView;
 import com.galtalor.vpn_seven.Host;
 import com.galtalor.vpn_seven.R;
 import com.galtalor.vpn_seven.ui.MainActivity;
@@ -61,5 +63,12 @@ public class NativeAdsTest {
         fb.findViewById(R.id.native_ad_call_to_action).performClick();
         assertEquals(2, reward.fbTopCount);
         assertEquals(View.GONE, fb.getVisibility());
+
+        // A second Facebook native view on the same screen shows its own ad.
+        NativeView second = new NativeView(fb.getContext(), Robolectric.buildAttributeSet().build());
+        ((ViewGroup) fb.getParent()).addView(second);
+        second.show("FB", "second_fb", "reward");
+        Host.run(300);
+        assertEquals("Advertiser second_fb | Native ad of placement second_fb | Open second_fb", Host.texts(second));
     }
 }

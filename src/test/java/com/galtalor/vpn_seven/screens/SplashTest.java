@@ -105,4 +105,14 @@ public class SplashTest {
         assertNull(AdManager.homePositions);
         assertEquals(0, AdConfig.threshold);
     }
+
+    @Test
+    public void withoutHomePositionsItFinishesOnceTheAnimationHasEnded() throws Exception {
+        Host.start();
+        Host.serve("positions.json", "{\"pos\":{}}");
+        LaunchActivity2 splash = open();
+        assertTrue(Host.runUntil(splash::isFinishing, 30000));
+        assertNull(AdManager.homePositions);
+        assertEquals(12, AdConfig.threshold);
+    }
 }

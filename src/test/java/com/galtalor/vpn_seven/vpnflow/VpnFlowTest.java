@@ -253,4 +253,17 @@ public class VpnFlowTest {
         assertTrue(Host.runUntil(() -> vpn.getState() == State.CONNECTED, 15000));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void emptyServerListEndsInServerMessageAndRefusedListInSmartEntryOnly() throws Exception {
+        Host.serve("servers.json", "[]");
+        launch(false);
+        tapConnect();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
+        assertEquals("No server with this id", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        Host.serve("servers.json", null);
+        VpnListActivity list = openList();
+        assertTrue(Host.runUntil(() -> list.mProgressDialog == null, 10000));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }

@@ -105,7 +105,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
    public void toBack( View view) {
       Log.e("aaa", "toBack: 默认的 点击返回按钮");
-      this.finish();
       this.setResult(17);
+      this.finish();
    }
 }

@@ -53,6 +53,7 @@ public class CommTitleView extends RelativeLayout {
       // The title, right text and background colours all default to white when unset.
       int bg_color = typedArray.getColor(StyleableIds.CommTitleView_bg_color, context.getResources().getColor(ColorIds.white));
       this.closed = typedArray.getBoolean(StyleableIds.CommTitleView_closed, true);
+      typedArray.recycle();
       this.titleView.setBackgroundColor(bg_color);
       this.title.setText(title_text);
       this.title.setTextSize(title_size);

@@ -34,7 +34,7 @@ public class OkCallback implements Callback {
    }
 
    public void onResponse(Call call, Response response) throws IOException {
-      // Only successful responses are handled. Any other status produces no callback at all.
+      // Any status other than a successful one reaches onFailure.
       if (response.isSuccessful()) {
          try {
             String body = response.body().string();
@@ -44,7 +44,7 @@ public class OkCallback implements Callback {
             Log.e("aaa", logText.toString());
 
             // If the body is not a JSON object or lacks code or message, a stack trace is printed
-            // and no callback fires.
+            // and onFailure gets the JSONException.
             try {
                JSONObject object = new JSONObject(body);
                int code = object.getInt("code");
@@ -71,6 +71,7 @@ public class OkCallback implements Callback {
                }
             } catch (JSONException jsonException) {
                jsonException.printStackTrace();
+               HttpClient.postFailure(this.parent, this.request, jsonException, this.callback);
             }
          } catch (IOException ioException) {
             // These failures report response.request() rather than the stored request.
@@ -78,6 +79,10 @@ public class OkCallback implements Callback {
          } catch (JsonSyntaxException syntaxException) {
             HttpClient.postFailure(this.parent, response.request(), syntaxException, this.callback);
          }
+      } else {
+         // The unread body is closed, so the connection is let go.
+         response.close();
+         HttpClient.postFailure(this.parent, this.request, new IOException("HTTP " + response.code()), this.callback);
       }
 
    }
