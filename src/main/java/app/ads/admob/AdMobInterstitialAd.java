@@ -23,7 +23,7 @@ import c.h.b.b.e.a.mh2;
 import c.h.b.b.e.a.sk2;
 import c.h.b.b.e.a.tk2;
 
-import e.a0.t;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -157,9 +157,9 @@ public final class AdMobInterstitialAd extends AdShower {
         };
         // These checks run before the loader is built; each message names the argument that must
         // be non-null.
-        t.r(context, "Context cannot be null.");
-        t.r(adUnitId, "AdUnitId cannot be null.");
-        t.r(loadCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
         b8 adLoader = new b8(context, adUnitId);
         // A RemoteException is turned into a load failure with code 0. The callback still gets
         // onError, and nothing is thrown to the caller.

@@ -40,7 +40,7 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
-import e.a0.t
+import androidx.core.util.Preconditions
 
 /**
  * Hosts one native ad from either the Google path or the Facebook path, picked by show(). As a
@@ -101,7 +101,7 @@ class NativeView : FrameLayout, LifecycleObserver {
         }
 
         val context = context
-        t.r(context, "context cannot be null")
+        Preconditions.checkNotNull(context, "context cannot be null")
         val builderFactory =
             bi2(gi2.j.b, context, adUnitId, ua())
         val loaderBuilder = builderFactory.b(context, false) as wi2
@@ -239,7 +239,7 @@ class NativeView : FrameLayout, LifecycleObserver {
         }
 
         val context = context
-        t.r(context, "context cannot be null")
+        Preconditions.checkNotNull(context, "context cannot be null")
         val builderFactory =
             bi2(gi2.j.b, context, adUnitId, ua())
         val loaderBuilder = builderFactory.b(context, false) as wi2
