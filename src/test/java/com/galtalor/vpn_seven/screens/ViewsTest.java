@@ -15,7 +15,7 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import c.b.a.z.b;
+import c.b.a.z.ImageAssetManager;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieImageAsset;
@@ -94,15 +94,15 @@ public class ViewsTest {
         LottieImageAsset asset = new LottieImageAsset(4, 4, "image_0", "img_0.png", "");
         Map<String, LottieImageAsset> assets = new HashMap<>();
         assets.put("image_0", asset);
-        b images = new b(new View(context), "score/images", null, assets);
+        ImageAssetManager images = new ImageAssetManager(new View(context), "score/images", null, assets);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        assertSame(bitmap, images.a("image_0", bitmap));
+        assertSame(bitmap, images.putBitmap("image_0", bitmap));
         assertSame(bitmap, asset.getBitmap());
-        assertEquals("score/images/", images.b);
+        assertEquals("score/images/", images.imagesFolder);
 
-        b detached = new b(new LottieDrawable(), "score/images/", null, assets);
-        assertTrue(detached.d.isEmpty());
-        assertNull(detached.a);
-        assertEquals("score/images/", detached.b);
+        ImageAssetManager detached = new ImageAssetManager(new LottieDrawable(), "score/images/", null, assets);
+        assertTrue(detached.imageAssets.isEmpty());
+        assertNull(detached.context);
+        assertEquals("score/images/", detached.imagesFolder);
     }
 }
