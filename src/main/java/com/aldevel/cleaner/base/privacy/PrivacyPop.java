@@ -14,6 +14,7 @@ import com.cleaner.app.core.IdIds;
 import com.cleaner.app.core.LayoutIds;
 import com.example.vpn.app.StringIds;
 import com.cleaner.app.core.span.LinkSpan;
+import com.example.vpn.app.util.PreferenceHelper;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -76,9 +77,9 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
       }
 
       TextView agreeView = (TextView)this.findViewById(IdIds.agree);
-      ((TextView)this.findViewById(IdIds.cancel)).setOnClickListener((View.OnClickListener)(new PrivacyPop$ClickHandler(0,
-              this)));
-      agreeView.setOnClickListener((View.OnClickListener)(new PrivacyPop$ClickHandler(1, this)));
+      ((TextView)this.findViewById(IdIds.cancel)).setOnClickListener(new ClickHandler(0,
+              this));
+      agreeView.setOnClickListener(new ClickHandler(1, this));
    }
 
    // The activity that shows the dialog; cancel finishes it.
@@ -87,5 +88,36 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
    public PrivacyPop(Activity activity) {
       super(activity);
       this.activity = activity;
+   }
+
+   /**
+    * id picks the action: 0 cancels, 1 agrees.
+    */
+   public static final class ClickHandler implements View.OnClickListener {
+      public final int id;
+
+      public final PrivacyPop owner;
+
+      public final void onClick(View view) {
+         switch(this.id) {
+            case 0:
+               this.owner.activity.finish();
+               break;
+            case 1:
+               // Consent is recorded before the dialog is dismissed.
+               PreferenceHelper.Holder.INSTANCE.putBoolean("isFirstRun", false);
+               PreferenceHelper.Holder.INSTANCE.putBoolean("isAgree", true);
+               this.owner.dismiss();
+               break;
+            default:
+               // Any id other than 0 or 1 throws a NullPointerException.
+               throw null;
+         }
+      }
+
+      public ClickHandler(int id, PrivacyPop owner) {
+         this.id = id;
+         this.owner = owner;
+      }
    }
 }

@@ -3,6 +3,7 @@ package com.aldevel.cleaner.base.privacy;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class WebViewActivity extends BaseActivity<LayoutBinding> implement
       ((LayoutBinding)this.mBinding).webView.loadUrl(url);
       WebView webView = ((LayoutBinding)this.mBinding).webView;
       // Every link followed is loaded in this same WebView, so the settings below apply to it too.
-      webView.setWebViewClient(new WebViewActivity$OverrideUrlClient());
+      webView.setWebViewClient(new OverrideUrlClient());
       webView = ((LayoutBinding)this.mBinding).webView;
       WebSettings settings = webView.getSettings();
       settings.setJavaScriptEnabled(true);
@@ -95,5 +96,15 @@ public final class WebViewActivity extends BaseActivity<LayoutBinding> implement
       // missingId holds the id of the first lookup that returned null.
       String resourceName = view.getResources().getResourceName(missingId);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static final class OverrideUrlClient extends WebViewClient {
+      /**
+       * Returning true after loading keeps every navigation inside this WebView.
+       */
+      public boolean shouldOverrideUrlLoading(WebView view, String url) {
+         view.loadUrl(url);
+         return true;
+      }
    }
 }
