@@ -106,9 +106,9 @@ public final class AdManager {
                 // Brings the counts to today before they are compared.
                 usageStats.resetCounts();
                 if ("google".equals(position.getAdv())) {
-                    underCaps = usageStats.googleRightCount < CountLimits.maxInScan && usageStats.googleTopCount < CountLimits.maxOutScan;
+                    underCaps = usageStats.googleShowCount < CountLimits.maxGoogleShows && usageStats.googleClickCount < CountLimits.maxGoogleClicks;
                 } else if ("FB".equals(position.getAdv())) {
-                    underCaps = usageStats.fbRightCount < CountLimits.maxTopScan && usageStats.fbTopCount < CountLimits.maxRightScan;
+                    underCaps = usageStats.fbShowCount < CountLimits.maxFbShows && usageStats.fbClickCount < CountLimits.maxFbClicks;
                 }
             }
             if (underCaps) {

@@ -6,12 +6,12 @@ package app.stats;
  */
 public final class CountLimits {
     // Google shows and clicks
-    public static int maxInScan = 10;
-    public static int maxOutScan = 3;
+    public static int maxGoogleShows = 10;
+    public static int maxGoogleClicks = 3;
     // Facebook shows and clicks
-    public static int maxTopScan = 10;
-    public static int maxRightScan = 3;
+    public static int maxFbShows = 10;
+    public static int maxFbClicks = 3;
     // min_time_alert and max_time_alert of the control config
-    public static int minInScan = 5;
-    public static int minOutScan = 10;
+    public static int minTimeAlert = 5;
+    public static int maxTimeAlert = 10;
 }

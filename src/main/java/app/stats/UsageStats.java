@@ -3,21 +3,21 @@ package app.stats;
 import java.util.Calendar;
 
 /**
- * Counts of one ad position for the current day, on each network: requests (Scan), loads (Out),
- * shows (Right) and clicks (Top).
+ * Counts of one ad position for the current day, on each network: requests, loads, shows and
+ * clicks.
  */
 public final class UsageStats {
     public String positionCode;
 
-    public int googleScanCount;
-    public int googleOutCount;
-    public int googleRightCount;
-    public int googleTopCount;
+    public int googleRequestCount;
+    public int googleLoadCount;
+    public int googleShowCount;
+    public int googleClickCount;
 
-    public int fbScanCount;
-    public int fbOutCount;
-    public int fbRightCount;
-    public int fbTopCount;
+    public int fbRequestCount;
+    public int fbLoadCount;
+    public int fbShowCount;
+    public int fbClickCount;
 
     /**
      * The day of the last count, as year * 1000 + day of year; 0 before the first.
@@ -32,14 +32,14 @@ public final class UsageStats {
         Calendar calendar = Calendar.getInstance();
         int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         if (today != day) {
-            googleScanCount = 0;
-            googleOutCount = 0;
-            googleRightCount = 0;
-            googleTopCount = 0;
-            fbScanCount = 0;
-            fbOutCount = 0;
-            fbRightCount = 0;
-            fbTopCount = 0;
+            googleRequestCount = 0;
+            googleLoadCount = 0;
+            googleShowCount = 0;
+            googleClickCount = 0;
+            fbRequestCount = 0;
+            fbLoadCount = 0;
+            fbShowCount = 0;
+            fbClickCount = 0;
             day = today;
         }
     }

@@ -43,8 +43,8 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
         }
         if (usageStats != null) {
             usageStats.resetCounts();
-            // An app-open load counts googleOutCount, the same counter the interstitial load uses.
-            usageStats.googleOutCount++;
+            // An app-open load counts googleLoadCount, the same counter the interstitial load uses.
+            usageStats.googleLoadCount++;
 
         }
 

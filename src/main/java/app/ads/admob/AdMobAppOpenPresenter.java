@@ -88,7 +88,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                         }
                     }
 
-                    // googleRightCount is counted here in c, not when show2 is called. The
+                    // googleShowCount is counted here in c, not when show2 is called. The
                     // interstitial, by contrast, counts it in show.
                     String str = positionId;
                     AdManager adManager = AdManager.INSTANCE;
@@ -98,7 +98,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                     }
                     if (usageStats != null) {
                         usageStats.resetCounts();
-                        usageStats.googleRightCount++;
+                        usageStats.googleShowCount++;
                     }
 
                 }

@@ -55,7 +55,7 @@ public final class AdMobInterstitialAd extends AdShower {
             }
             if (usageStats != null) {
                 usageStats.resetCounts();
-                usageStats.googleRightCount++;
+                usageStats.googleShowCount++;
             }
 
             if (AppGlobals.initialized) {
@@ -78,7 +78,7 @@ public final class AdMobInterstitialAd extends AdShower {
     }
 
     /**
-     * googleScanCount is counted before the request, so it rises even when the load fails or
+     * googleRequestCount is counted before the request, so it rises even when the load fails or
      * throws.
      */
     public void load() {
@@ -90,7 +90,7 @@ public final class AdMobInterstitialAd extends AdShower {
         }
         if (usageStats != null) {
             usageStats.resetCounts();
-            usageStats.googleScanCount++;
+            usageStats.googleRequestCount++;
         }
         sk2 builder = new sk2();
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -115,7 +115,7 @@ public final class AdMobInterstitialAd extends AdShower {
                 }
                 if (usageStats != null) {
                     usageStats.resetCounts();
-                    usageStats.googleOutCount++;
+                    usageStats.googleLoadCount++;
                 }
 
 

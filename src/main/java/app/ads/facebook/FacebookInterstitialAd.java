@@ -54,7 +54,7 @@ public final class FacebookInterstitialAd extends AdShower {
             }
             if (usageStats != null) {
                 usageStats.resetCounts();
-                usageStats.fbRightCount++;
+                usageStats.fbShowCount++;
             }
 
             // The log line is written on any thread, but the toast is only touched from the main
@@ -71,7 +71,7 @@ public final class FacebookInterstitialAd extends AdShower {
     }
 
     /**
-     * fbScanCount is counted before the request is made, so it rises even when the load later
+     * fbRequestCount is counted before the request is made, so it rises even when the load later
      * fails.
      */
     public void load() {
@@ -83,7 +83,7 @@ public final class FacebookInterstitialAd extends AdShower {
         }
         if (usageStats != null) {
             usageStats.resetCounts();
-            usageStats.fbScanCount++;
+            usageStats.fbRequestCount++;
         }
 
         InterstitialAd interstitialAd2 = this.interstitialAd;
@@ -99,7 +99,7 @@ public final class FacebookInterstitialAd extends AdShower {
                 }
                 if (usageStats != null) {
                     usageStats.resetCounts();
-                    usageStats.fbTopCount++;
+                    usageStats.fbClickCount++;
                 }
             }
 
@@ -142,8 +142,8 @@ public final class FacebookInterstitialAd extends AdShower {
                 }
             }
 
-            // onLoaded runs before fbOutCount is incremented. A show made from inside onLoaded
-            // therefore counts fbRightCount first.
+            // onLoaded runs before fbLoadCount is incremented. A show made from inside onLoaded
+            // therefore counts fbShowCount first.
             @Override
             public void onAdLoaded(Ad ad) {
                 AdCallback iAd = callback;
@@ -167,7 +167,7 @@ public final class FacebookInterstitialAd extends AdShower {
                 }
                 if (usageStats != null) {
                     usageStats.resetCounts();
-                    usageStats.fbOutCount++;
+                    usageStats.fbLoadCount++;
                 }
 
             }

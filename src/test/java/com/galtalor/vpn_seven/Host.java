@@ -83,10 +83,10 @@ public final class Host {
         AdConfig.isShowing = AdConfig.isLoaded = false;
         AdConfig.lastLoadTime = AdConfig.lastShownTime = -1;
         AdConfig.threshold = 0;
-        CountLimits.maxInScan = CountLimits.maxTopScan = 10;
-        CountLimits.maxOutScan = CountLimits.maxRightScan = 3;
-        CountLimits.minInScan = 5;
-        CountLimits.minOutScan = 10;
+        CountLimits.maxGoogleShows = CountLimits.maxFbShows = 10;
+        CountLimits.maxGoogleClicks = CountLimits.maxFbClicks = 3;
+        CountLimits.minTimeAlert = 5;
+        CountLimits.maxTimeAlert = 10;
         AppGlobals.initialized = false;
         AppGlobals.lastShownTime = 0;
         AppGlobals.showCount = 0;

@@ -97,7 +97,7 @@ class NativeView : FrameLayout, LifecycleObserver {
             this.positionCode = positionId
         }?.resetCounts()
         AdManager.adCache[positionId]?.apply {
-            googleScanCount += 1
+            googleRequestCount += 1
         }
 
         val context = context
@@ -130,7 +130,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleRightCount += 1
+                    googleShowCount += 1
                 }
             })
             )
@@ -168,7 +168,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleOutCount += 1
+                    googleLoadCount += 1
                 }
 
             }
@@ -179,15 +179,15 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleTopCount += 1
+                    googleClickCount += 1
                 }
 
                 // A missing cache entry makes run return null, and null != false, so the ad stays
-                // visible. The view is hidden once googleRightCount reaches maxInScan or
-                // googleTopCount reaches maxOutScan. For example, with maxOutScan 3, the third
-                // click raises googleTopCount to 3, 3 > 3 is false, and the view goes GONE.
+                // visible. The view is hidden once googleShowCount reaches maxGoogleShows or
+                // googleClickCount reaches maxGoogleClicks. For example, with maxGoogleClicks 3, the third
+                // click raises googleClickCount to 3, 3 > 3 is false, and the view goes GONE.
                 val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
-                    CountLimits.maxInScan > googleRightCount && CountLimits.maxOutScan > googleTopCount
+                    CountLimits.maxGoogleShows > googleShowCount && CountLimits.maxGoogleClicks > googleClickCount
                 } != false
                 if (!clickable) {
                     visibility = View.GONE
@@ -235,7 +235,7 @@ class NativeView : FrameLayout, LifecycleObserver {
             this.positionCode = positionId
         }?.resetCounts()
         AdManager.adCache[positionId]?.apply {
-            googleScanCount += 1
+            googleRequestCount += 1
         }
 
         val context = context
@@ -263,7 +263,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleRightCount += 1
+                    googleShowCount += 1
                 }
             })
             )
@@ -300,7 +300,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleOutCount += 1
+                    googleLoadCount += 1
                 }
 
             }
@@ -311,11 +311,11 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    googleTopCount += 1
+                    googleClickCount += 1
                 }
 
                 val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
-                    CountLimits.maxInScan > googleRightCount && CountLimits.maxOutScan > googleTopCount
+                    CountLimits.maxGoogleShows > googleShowCount && CountLimits.maxGoogleClicks > googleClickCount
                 } != false
                 if (!clickable) {
                     visibility = View.GONE
@@ -389,7 +389,7 @@ class NativeView : FrameLayout, LifecycleObserver {
             this.positionCode = positionId
         }?.resetCounts()
         AdManager.adCache[positionId]?.apply {
-            fbScanCount += 1
+            fbRequestCount += 1
         }
 
         // Create a native ad request for the given placement ID
@@ -434,13 +434,13 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    fbOutCount += 1
+                    fbLoadCount += 1
                 }
                 AdManager.adCache[positionId]?.apply {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    fbRightCount += 1
+                    fbShowCount += 1
                 }
 
             }
@@ -474,14 +474,14 @@ class NativeView : FrameLayout, LifecycleObserver {
                     this.positionCode = positionId
                 }?.resetCounts()
                 AdManager.adCache[positionId]?.apply {
-                    fbTopCount += 1
+                    fbClickCount += 1
                 }
 
 
-                // Same rule as the Google path, checked against maxTopScan and maxRightScan. A
+                // Same rule as the Google path, checked against maxFbShows and maxFbClicks. A
                 // missing cache entry keeps the ad visible.
                 val clickable = AdManager.adCache[this@NativeView.positionId]?.run {
-                    CountLimits.maxTopScan > fbRightCount && CountLimits.maxRightScan > fbTopCount
+                    CountLimits.maxFbShows > fbShowCount && CountLimits.maxFbClicks > fbClickCount
                 } != false
                 if (!clickable) {
                     visibility = View.GONE

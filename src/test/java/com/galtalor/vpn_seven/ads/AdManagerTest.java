@@ -58,9 +58,9 @@ public class AdManagerTest {
         List<Position> mixed = new ArrayList<>(video);
         mixed.addAll(Ads.load("reward", Ads.pos("FB", 3, "r_fb", 50)));
         for (int i = 0; i < 50; i++) assertSame(video.get(1), AdManager.selectAd(mixed));
-        AdManager.adCache.get("video").fbTopCount = CountLimits.maxRightScan;
+        AdManager.adCache.get("video").fbClickCount = CountLimits.maxFbClicks;
         assertSame(video.get(0), AdManager.selectAd(mixed));
-        AdManager.adCache.get("video").googleRightCount = CountLimits.maxInScan;
+        AdManager.adCache.get("video").googleShowCount = CountLimits.maxGoogleShows;
         assertNull(AdManager.selectAd(mixed));
     }
 
@@ -87,8 +87,8 @@ public class AdManagerTest {
         assertTrue(loaded.stream().anyMatch(p -> p instanceof AdMobAppOpenPresenter));
         assertTrue(loaded.stream().anyMatch(p -> p instanceof FacebookPresenter));
 
-        AdManager.adCache.get("home").fbTopCount = CountLimits.maxRightScan;
-        AdManager.adCache.get("home").googleTopCount = CountLimits.maxOutScan;
+        AdManager.adCache.get("home").fbClickCount = CountLimits.maxFbClicks;
+        AdManager.adCache.get("home").googleClickCount = CountLimits.maxGoogleClicks;
         AdManager.loadAds(activity, home, reports::add);
         assertEquals(Collections.emptyList(), reports.get(1));
     }

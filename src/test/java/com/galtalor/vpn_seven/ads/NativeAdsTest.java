@@ -27,7 +27,7 @@ public class NativeAdsTest {
     @Test
     public void nativeAdsShowCountClicksHideAtCapAndRetryOnResume() throws Exception {
         Host.start();
-        CountLimits.maxRightScan = 2;
+        CountLimits.maxFbClicks = 2;
         Ads.load("video", Ads.pos("google", 3, "", 60));
         Ads.load("reward", Ads.pos("FB", 3, "", 40));
         UsageStats video = AdManager.adCache.get("video");
@@ -35,12 +35,12 @@ public class NativeAdsTest {
         ActivityController<MainActivity> failed = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<SuccessActivity> fbFailed = Robolectric.buildActivity(SuccessActivity.class).setup();
         Host.run(300);
-        assertEquals(1, video.googleScanCount);
-        assertEquals(1, reward.fbScanCount);
+        assertEquals(1, video.googleRequestCount);
+        assertEquals(1, reward.fbRequestCount);
         failed.pause().resume();
         fbFailed.pause().resume();
-        assertEquals(2, video.googleScanCount);
-        assertEquals(2, reward.fbScanCount);
+        assertEquals(2, video.googleRequestCount);
+        assertEquals(2, reward.fbRequestCount);
 
         Ads.load("video", Ads.pos("google", 3, "video_gg", 60));
         Ads.load("reward", Ads.pos("FB", 3, "reward_fb", 40));
@@ -48,10 +48,10 @@ public class NativeAdsTest {
         View google = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.native_ad);
         Host.run(300);
         assertEquals("Ad video_gg | Native ad of unit video_gg", Host.texts(google));
-        for (int click = 1; click <= CountLimits.maxOutScan; click++) {
+        for (int click = 1; click <= CountLimits.maxGoogleClicks; click++) {
             assertEquals(View.VISIBLE, google.getVisibility());
             google.findViewById(R.id.templateSmall).performClick();
-            assertEquals(click, video.googleTopCount);
+            assertEquals(click, video.googleClickCount);
         }
         assertEquals(View.GONE, google.getVisibility());
 
@@ -61,7 +61,7 @@ public class NativeAdsTest {
         fb.findViewById(R.id.native_ad_title).performClick();
         assertEquals(View.VISIBLE, fb.getVisibility());
         fb.findViewById(R.id.native_ad_call_to_action).performClick();
-        assertEquals(2, reward.fbTopCount);
+        assertEquals(2, reward.fbClickCount);
         assertEquals(View.GONE, fb.getVisibility());
 
         // A second Facebook native view on the same screen shows its own ad.

@@ -37,19 +37,19 @@ public class UsageCapsTest {
         Host.runUntil(() -> AdLoader.loadedAds.size() == 2, 5000);
         for (AdShower ad : AdLoader.loadedAds) ad.show(activity);
         AdLoader.loadAds(activity, AdManager.detailPositions);
-        int[] counts = {stats.googleScanCount, stats.googleOutCount, stats.googleRightCount,
-                stats.fbScanCount, stats.fbOutCount, stats.fbRightCount};
+        int[] counts = {stats.googleRequestCount, stats.googleLoadCount, stats.googleShowCount,
+                stats.fbRequestCount, stats.fbLoadCount, stats.fbShowCount};
         assertEquals("[2, 1, 1, 2, 1, 1]", Arrays.toString(counts));
 
         Control.INSTANCE.init(new ControlConfig(21, 22, 23, 24, 25, 1, 12));
         Control.INSTANCE.init(new ControlConfig(0, 0, 0, 0, 0, 0, 0));
-        int[] limits = {CountLimits.minInScan, CountLimits.minOutScan, CountLimits.maxTopScan,
-                CountLimits.maxRightScan, CountLimits.maxOutScan, CountLimits.maxInScan};
+        int[] limits = {CountLimits.minTimeAlert, CountLimits.maxTimeAlert, CountLimits.maxFbShows,
+                CountLimits.maxFbClicks, CountLimits.maxGoogleClicks, CountLimits.maxGoogleShows};
         assertEquals("[21, 22, 23, 24, 25, 1]", Arrays.toString(limits));
         assertEquals(Arrays.asList(detail.get(1)), AdManager.filterAvailable(detail, "detail"));
 
         stats.day--;
         assertEquals(detail, AdManager.filterAvailable(detail, "detail"));
-        assertEquals(0, stats.googleRightCount + stats.googleScanCount + stats.fbScanCount);
+        assertEquals(0, stats.googleShowCount + stats.googleRequestCount + stats.fbRequestCount);
     }
 }

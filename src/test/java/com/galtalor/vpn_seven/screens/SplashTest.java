@@ -81,15 +81,15 @@ public class SplashTest {
         config.countDown();
         assertTrue(Host.runUntil(splash::isFinishing, 30000));
         assertEquals(3, AdManager.homePositions.size());
-        assertEquals(8, CountLimits.maxInScan);
-        assertEquals(6, CountLimits.maxTopScan);
-        assertEquals(2, CountLimits.maxRightScan);
-        assertEquals(4, CountLimits.minInScan);
-        assertEquals(7, CountLimits.minOutScan);
+        assertEquals(8, CountLimits.maxGoogleShows);
+        assertEquals(6, CountLimits.maxFbShows);
+        assertEquals(2, CountLimits.maxFbClicks);
+        assertEquals(4, CountLimits.minTimeAlert);
+        assertEquals(7, CountLimits.maxTimeAlert);
         assertEquals(12, AdConfig.threshold);
         UsageStats home = AdManager.adCache.get("home");
-        assertEquals(3, home.googleOutCount + home.fbOutCount);
-        assertEquals(1, home.googleRightCount + home.fbRightCount);
+        assertEquals(3, home.googleLoadCount + home.fbLoadCount);
+        assertEquals(1, home.googleShowCount + home.fbShowCount);
     }
 
     @Test

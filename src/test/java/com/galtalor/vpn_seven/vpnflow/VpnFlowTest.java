@@ -94,7 +94,7 @@ public class VpnFlowTest {
 
     private static int shown(String position) {
         UsageStats stats = AdManager.adCache.get(position);
-        return stats.googleRightCount + stats.fbRightCount;
+        return stats.googleShowCount + stats.fbShowCount;
     }
 
     /** Taps connect and waits for the success screen. */
