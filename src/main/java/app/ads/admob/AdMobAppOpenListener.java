@@ -13,7 +13,7 @@ import app.stats.UsageStats;
 import c.h.b.b.a.n;
 
 /**
- * Load listener for AdMobAppOpenPresenter. On success it stores the ad on the owner, and show2
+ * Load listener for AdMobAppOpenPresenter. On success it stores the ad on the owner, and show
  * needs that ad.
  */
 public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
@@ -26,7 +26,7 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
     @Override
     public void b(c.h.b.b.a.w.a ad) {
 
-        // Stored before onLoaded, so a show2 made from the callback finds the ad.
+        // Stored before onLoaded, so a show made from the callback finds the ad.
         this.owner.appOpenAd = ad;
 
 

@@ -37,7 +37,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
      * Does nothing while appOpenAd is null. Each call attaches a new listener.
      */
     @Override
-    public void show2(Activity activity) {
+    public void show(Activity activity) {
         c.h.b.b.a.w.a appOpenAd = this.appOpenAd;
         if (appOpenAd != null) {
             // Attached before appOpenAd.b(activity) below; keep that order.
@@ -88,7 +88,7 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                         }
                     }
 
-                    // googleShowCount is counted here in c, not when show2 is called. The
+                    // googleShowCount is counted here in c, not when show is called. The
                     // interstitial, by contrast, counts it in show.
                     String str = positionId;
                     AdManager adManager = AdManager.INSTANCE;

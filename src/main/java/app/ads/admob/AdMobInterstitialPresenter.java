@@ -17,11 +17,11 @@ public final class AdMobInterstitialPresenter extends AdPresenter {
     }
 
     @Override
-    public void show2(Activity activity2) {
+    public void show(Activity activity) {
         // Shows only after a load has stored an ad; otherwise this is a silent no-op.
         AdMobInterstitialAd ad = interstitial;
         if (ad.interstitial != null) {
-            ad.show(activity2);
+            ad.show(activity);
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class AdPresenter {
      * Notification of the success or failure of this request is dependent
      * on implementation.
      */
-    public abstract void show2(Activity activity);
+    public abstract void show(Activity activity);
 
     /**
      * Not read or written by this class.

@@ -12,7 +12,7 @@ public final class FacebookPresenter extends AdPresenter {
 
 
     @Override
-    public void show2(Activity activity) {
+    public void show(Activity activity) {
         // Repeats the loaded check that show also makes, so an unloaded ad is a silent no-op.
         if (ad.interstitialAd.isAdLoaded())
             ad.show(activity);

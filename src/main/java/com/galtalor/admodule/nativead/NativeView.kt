@@ -122,7 +122,7 @@ class NativeView : FrameLayout, LifecycleObserver {
                 // Kept so onResume can tell that an ad arrived and destroy can release it.
                 ggUnifiedNativeAd = unifiedNativeAd
                 visibility = VISIBLE
-                templateTransparent.setNativeAd1(unifiedNativeAd)
+                templateTransparent.setNativeAd(unifiedNativeAd)
                 // This reads positionId when the callback fires, not when the request was made.
                 // After a later show() call, counts go to the newer position.
                 val positionId = this@NativeView.positionId
@@ -257,7 +257,7 @@ class NativeView : FrameLayout, LifecycleObserver {
 
                 ggUnifiedNativeAd = unifiedNativeAd
                 visibility = VISIBLE
-                templateGray.setNativeAd1(unifiedNativeAd)
+                templateGray.setNativeAd(unifiedNativeAd)
                 val positionId = this@NativeView.positionId
                 AdManager.adCache[positionId]?.apply {
                     this.positionCode = positionId

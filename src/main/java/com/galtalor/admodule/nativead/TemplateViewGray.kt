@@ -15,7 +15,7 @@ class TemplateViewGray(context: Context, attributeSet: AttributeSet?) : LinearLa
     /**
      * Shows the ad's headline and body; a tap anywhere on the template is the ad's click.
      */
-    fun setNativeAd1(ad: g_2) {
+    fun setNativeAd(ad: g_2) {
         findViewById<TextView>(R.id.ad_headline).text = ad.headline
         findViewById<TextView>(R.id.ad_body).text = ad.body
         setOnClickListener { ad.performClick() }

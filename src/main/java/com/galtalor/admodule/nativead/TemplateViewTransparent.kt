@@ -16,7 +16,7 @@ class TemplateViewTransparent(context: Context, attributeSet: AttributeSet?) : L
     /**
      * Shows the ad's headline and body; a tap anywhere on the template is the ad's click.
      */
-    fun setNativeAd1(ad: g_2) {
+    fun setNativeAd(ad: g_2) {
         findViewById<TextView>(R.id.ad_headline).text = ad.headline
         findViewById<TextView>(R.id.ad_body).text = ad.body
         setOnClickListener { ad.performClick() }

@@ -142,7 +142,7 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                         // The activity may already be finishing by the time loading completes, so
                         // no ad is shown on it.
                         if (isFinishing) return
-                        finalPresenter.show2(this@LaunchActivity2)
+                        finalPresenter.show(this@LaunchActivity2)
                         finalPresenter.setCallback(object : AdCallback() {
                             override fun onLoaded() {}
                             override fun onError(message: String?, code: Int?) {
