@@ -9,23 +9,24 @@ public final class AdConfig {
     /**
      * The server of the current connection; null until one is connected.
      */
-    public static ServerInfo interstitialAd;
+    public static ServerInfo connectedServer;
     /**
      * Set while the app switches to another server: the disconnect runs at once and a DISABLED
      * state reconnects.
      */
-    public static boolean isShowing;
+    public static boolean isSwitchingServer;
     /**
      * Whether the last state shown on the home screen was CONNECTED.
      */
-    public static boolean isLoaded;
+    public static boolean isConnected;
     /**
-     * Start time of the current connection (report and success screens), -1 when none is recorded.
+     * Start time of the last connection (report screen), and of the current one (success screen:
+     * back to -1 when the connection ends); -1 when none is recorded.
      */
-    public static long lastLoadTime = -1;
-    public static long lastShownTime = -1;
+    public static long lastConnectTime = -1;
+    public static long connectedSince = -1;
     /**
      * User timeout of a connection in seconds from the control config; 0 means the default.
      */
-    public static int threshold;
+    public static int userTimeout;
 }

@@ -18,7 +18,7 @@ object AppGlobals {
 
     // Time of the first counted tap (0 = none) and the number of taps since then.
     @JvmField
-    var lastShownTime = 0L
+    var firstTapTime = 0L
     @JvmField
-    var showCount = 0
+    var tapCount = 0
 }

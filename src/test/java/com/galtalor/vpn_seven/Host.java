@@ -79,17 +79,17 @@ public final class Host {
         AdManager.rewardPositions = AdManager.listPositions = AdManager.exitPositions = AdManager.disconnectPositions = null;
         AdLoader.loadedAds.clear();
         AdRegistry.ads.clear();
-        AdConfig.interstitialAd = null;
-        AdConfig.isShowing = AdConfig.isLoaded = false;
-        AdConfig.lastLoadTime = AdConfig.lastShownTime = -1;
-        AdConfig.threshold = 0;
+        AdConfig.connectedServer = null;
+        AdConfig.isSwitchingServer = AdConfig.isConnected = false;
+        AdConfig.lastConnectTime = AdConfig.connectedSince = -1;
+        AdConfig.userTimeout = 0;
         CountLimits.maxGoogleShows = CountLimits.maxFbShows = 10;
         CountLimits.maxGoogleClicks = CountLimits.maxFbClicks = 3;
         CountLimits.minTimeAlert = 5;
         CountLimits.maxTimeAlert = 10;
         AppGlobals.initialized = false;
-        AppGlobals.lastShownTime = 0;
-        AppGlobals.showCount = 0;
+        AppGlobals.firstTapTime = 0;
+        AppGlobals.tapCount = 0;
         try {
             for (String file : changed) {
                 Files.copy(Paths.get("stubs/server/data", file), SERVED.resolve(file), StandardCopyOption.REPLACE_EXISTING);

@@ -22,19 +22,19 @@ public final class DebugLogClickListener implements View.OnClickListener {
             // The window runs from the first tap, not the previous one. Taps at 0, 400, 800, 1200
             // and 1600 ms reach 5. A tap 2000 ms or more after the first resets the count and is
             // itself not counted.
-            if (AppGlobals.lastShownTime == 0L) {
-                AppGlobals.lastShownTime = now;
+            if (AppGlobals.firstTapTime == 0L) {
+                AppGlobals.firstTapTime = now;
             }
 
-            if (now - AppGlobals.lastShownTime >= 2000L) {
-                AppGlobals.showCount = 0;
-                AppGlobals.lastShownTime = 0L;
+            if (now - AppGlobals.firstTapTime >= 2000L) {
+                AppGlobals.tapCount = 0;
+                AppGlobals.firstTapTime = 0L;
             } else {
-                ++AppGlobals.showCount;
+                ++AppGlobals.tapCount;
             }
 
-            Log.e("adError", "onclick: "+ AppGlobals.showCount);
-            if (AppGlobals.showCount >= 5) {
+            Log.e("adError", "onclick: "+ AppGlobals.tapCount);
+            if (AppGlobals.tapCount >= 5) {
                 AppGlobals.initialized = true;
                 if (AppGlobals.initialized) {
                     Log.e("adError", "log: " + "open log");

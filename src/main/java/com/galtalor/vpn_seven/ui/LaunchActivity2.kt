@@ -180,11 +180,11 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
 
     private object ConfigObserver : Observer<ControlConfig?> {
         override fun onChanged(t: ControlConfig?) {
-            // A zero user_timeout leaves the current AdConfig.threshold unchanged; Control is
+            // A zero user_timeout leaves the current AdConfig.userTimeout unchanged; Control is
             // still initialised.
             if (t == null) return
             if (t.user_timeout != 0) {
-                AdConfig.threshold = t.user_timeout
+                AdConfig.userTimeout = t.user_timeout
             }
             Control.INSTANCE.init(t)
         }

@@ -196,7 +196,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             getVpnInfo();
             // Set before connecting so that updateVpnUI's branch 3 reads "connecting" rather than
             // "disconnecting" during the switch.
-            AdConfig.isShowing =isConnected();
+            AdConfig.isSwitchingServer =isConnected();
             connectVpn();
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -263,7 +263,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
             String text;
             boolean connected=state==VpnStateService.State.CONNECTED;
             // Set before the null check, so a null state also clears it.
-            AdConfig.isLoaded =connected;
+            AdConfig.isConnected =connected;
 
 
             if (state !=null) {
@@ -283,7 +283,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
                         this.changeHomeUI(new HomeUiState(true, R.mipmap.conn_success, text));
                         return;
                     case 3:
-                        text = AdConfig.isShowing ? this.getString(R.string.connecting) : this.getString(R.string.disconnecting);
+                        text = AdConfig.isSwitchingServer ? this.getString(R.string.connecting) : this.getString(R.string.disconnecting);
                         this.changeHomeUI(new HomeUiState(false, R.mipmap.conn_ing, text));
                         return;
                     case 4:

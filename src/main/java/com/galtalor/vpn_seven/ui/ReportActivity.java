@@ -24,7 +24,7 @@ import java.net.InetAddress;
 import java.util.Locale;
 
 /**
- * Report screen: shows the selected server's name, the time elapsed since AdConfig.lastLoadTime
+ * Report screen: shows the selected server's name, the time elapsed since AdConfig.lastConnectTime
  * and the resolved IP of the server address.
  */
 public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
@@ -42,16 +42,16 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
 
     @Override
     public void initView() {
-        ServerInfo adConfig = AdConfig.interstitialAd;
+        ServerInfo server = AdConfig.connectedServer;
         // Without a server there is nothing to report, so the elapsed time and the IP lookup are
         // skipped as well.
-        if (adConfig==null) {
+        if (server==null) {
             return;
         }
-        mBinding.descView.setText(adConfig.name);
+        mBinding.descView.setText(server.name);
 
         // -1 means no start time has been recorded
-        long time = (AdConfig.lastLoadTime==-1)?0 :System.currentTimeMillis() - AdConfig.lastLoadTime;
+        long time = (AdConfig.lastConnectTime==-1)?0 :System.currentTimeMillis() - AdConfig.lastConnectTime;
 
         // A zero result (nothing recorded) or a negative one leaves the title text as inflated.
         if (time>0) {
@@ -62,7 +62,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
 
         // Name resolution is a network call, which Android forbids on the main thread, so it runs
         // on its own thread.
-        new Thread(new ReportActivity.IpResolveTask(adConfig,this, adConfig)).start();
+        new Thread(new ReportActivity.IpResolveTask(server,this, server)).start();
     }
 
     // Inflates the layout and binds the required views, failing on the first one that is missing

@@ -137,13 +137,13 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
 
 
         // Without a server, no text is set, and no timer or ping is started.
-        ServerInfo adConfig = AdConfig.interstitialAd;
-        if (adConfig == null) {
+        ServerInfo server = AdConfig.connectedServer;
+        if (server == null) {
             return;
         }
 
-        mBinding.priceText.setText(adConfig.name);
-        mBinding.titleView.setText(adConfig.ip);
+        mBinding.priceText.setText(server.name);
+        mBinding.titleView.setText(server.ip);
         // This placeholder stays until the ping result is posted.
         mBinding.installText.setText("--");
 
@@ -153,7 +153,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
         this.current = new Runnable() {
             public final void run() {
                 // -1 means no start time has been recorded
-                long time = (AdConfig.lastShownTime==-1)?0:System.currentTimeMillis() - AdConfig.lastShownTime;
+                long time = (AdConfig.connectedSince==-1)?0:System.currentTimeMillis() - AdConfig.connectedSince;
                 // Zero (nothing recorded) or negative elapsed time skips the update, so the last
                 // shown value stays.
                 if (time > 0) {

@@ -189,17 +189,17 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
             "",
             VpnStateService.ErrorState.NO_ERROR
         )
-        // While AdConfig.isShowing is set, the disconnect happens at once. Otherwise it runs in
+        // While AdConfig.isSwitchingServer is set, the disconnect happens at once. Otherwise it runs in
         // the callback after the interstitial step.
-        if (AdConfig.isShowing) {
+        if (AdConfig.isSwitchingServer) {
             vpnStateService?.disconnect()
         } else {
             // 广告展示完成之后的回调检查vpn状态，决定是否跳转到vpn连接状态页
             val callback = Runnable {
                 vpnStateService?.disconnect()
                 // ReportActivity opens only if the state still reads CONNECTED at this point and
-                // AdConfig.isShowing is not set.
-                if (!AdConfig.isShowing) {
+                // AdConfig.isSwitchingServer is not set.
+                if (!AdConfig.isSwitchingServer) {
                     if (vpnStateService?.state === VpnStateService.State.CONNECTED) {
                         openActivity(ReportActivity::class.java)
                     }
@@ -426,9 +426,9 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                         //显示广告
                         val runnable = Runnable {
                             AdLoader.loadAds(this@BaseVpnActivity,AdManager.listPositions)
-                            AdConfig.lastShownTime = System.currentTimeMillis()
-                            AdConfig.lastLoadTime = System.currentTimeMillis()
-                            AdConfig.interstitialAd = vpnStateService?.profile
+                            AdConfig.connectedSince = System.currentTimeMillis()
+                            AdConfig.lastConnectTime = System.currentTimeMillis()
+                            AdConfig.connectedServer = vpnStateService?.profile
 
                             AdLoader.loadAds(this@BaseVpnActivity,AdManager.exitPositions)
                             updateUI()
@@ -492,13 +492,13 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                         }
                     }
                     else -> {
-                        // Every state other than CONNECTED resets lastShownTime to -1.
-                        AdConfig.lastShownTime = -1 // 重置显示时间
-                        // A DISABLED state while AdConfig.isShowing is set starts a new connect()
+                        // Every state other than CONNECTED resets connectedSince to -1.
+                        AdConfig.connectedSince = -1 // 重置显示时间
+                        // A DISABLED state while AdConfig.isSwitchingServer is set starts a new connect()
                         // and clears the flag. Other states only refresh the UI.
-                        if (AdConfig.isShowing && vpnStateService?.state === VpnStateService.State.DISABLED) {
+                        if (AdConfig.isSwitchingServer && vpnStateService?.state === VpnStateService.State.DISABLED) {
                             connect()
-                            AdConfig.isShowing = false
+                            AdConfig.isSwitchingServer = false
                         } else {
                             updateUI()
                         }
@@ -515,11 +515,11 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                 }
                 if (vpnStateService != null) {
                     updateUI()
-                    // A threshold of 0 falls back to a 10 second user timeout.
-                    if (AdConfig.threshold == 0) {
+                    // A userTimeout of 0 falls back to a 10 second user timeout.
+                    if (AdConfig.userTimeout == 0) {
                         vpnStateService?.setUserTimeout(10)
                     } else {
-                        vpnStateService?.setUserTimeout(AdConfig.threshold)
+                        vpnStateService?.setUserTimeout(AdConfig.userTimeout)
                     }
                     val intent = intent
                     if (intent == null) {

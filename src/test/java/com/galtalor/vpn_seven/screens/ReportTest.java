@@ -27,8 +27,8 @@ public class ReportTest {
         ServerInfo server = new ServerInfo();
         server.name = "DE Frankfurt";
         server.ip = "localhost";
-        AdConfig.interstitialAd = server;
-        AdConfig.lastLoadTime = System.currentTimeMillis() - 3725000;
+        AdConfig.connectedServer = server;
+        AdConfig.lastConnectTime = System.currentTimeMillis() - 3725000;
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         assertEquals("DE Frankfurt", ((TextView) report.findViewById(R.id.serverName)).getText().toString());
         assertEquals("01h 02m 05s", ((TextView) report.findViewById(R.id.connectTime)).getText().toString());

@@ -86,7 +86,7 @@ public class SplashTest {
         assertEquals(2, CountLimits.maxFbClicks);
         assertEquals(4, CountLimits.minTimeAlert);
         assertEquals(7, CountLimits.maxTimeAlert);
-        assertEquals(12, AdConfig.threshold);
+        assertEquals(12, AdConfig.userTimeout);
         UsageStats home = AdManager.adCache.get("home");
         assertEquals(3, home.googleLoadCount + home.fbLoadCount);
         assertEquals(1, home.googleShowCount + home.fbShowCount);
@@ -103,7 +103,7 @@ public class SplashTest {
         assertTrue(Host.runUntil(splash::isFinishing, 30000));
         assertTrue(SystemClock.uptimeMillis() - start >= 4500);
         assertNull(AdManager.homePositions);
-        assertEquals(0, AdConfig.threshold);
+        assertEquals(0, AdConfig.userTimeout);
     }
 
     @Test
@@ -113,6 +113,6 @@ public class SplashTest {
         LaunchActivity2 splash = open();
         assertTrue(Host.runUntil(splash::isFinishing, 30000));
         assertNull(AdManager.homePositions);
-        assertEquals(12, AdConfig.threshold);
+        assertEquals(12, AdConfig.userTimeout);
     }
 }

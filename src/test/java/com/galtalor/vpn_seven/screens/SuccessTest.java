@@ -53,8 +53,8 @@ public class SuccessTest {
         ServerInfo server = new ServerInfo();
         server.name = "US New York";
         server.ip = "127.0.0.2";
-        AdConfig.interstitialAd = server;
-        AdConfig.lastShownTime = System.currentTimeMillis() - 3725000;
+        AdConfig.connectedServer = server;
+        AdConfig.connectedSince = System.currentTimeMillis() - 3725000;
     }
 
     @After

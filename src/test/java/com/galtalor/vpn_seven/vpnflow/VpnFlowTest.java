@@ -141,7 +141,7 @@ public class VpnFlowTest {
         ServerInfo profile = vpn.getProfile();
         assertEquals("127.0.0." + (profile.id + 1), profile.ip);
         assertFalse(profile.password.isEmpty());
-        assertEquals(profile, AdConfig.interstitialAd);
+        assertEquals(profile, AdConfig.connectedServer);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class VpnFlowTest {
         assertTrue(shown("detail") > 0);
         assertTrue(Host.runUntil(() -> vpn.getState() == State.CONNECTED && vpn.getProfile().id == 2, 15000));
         assertEquals("DE Frankfurt", vpn.getProfile().name);
-        assertFalse(AdConfig.isShowing);
+        assertFalse(AdConfig.isSwitchingServer);
         assertEquals("Connected", text(R.id.connectTv));
     }
 
