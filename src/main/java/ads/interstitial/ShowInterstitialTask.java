@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.app.Activity;
 
 import app.ads.base.AdShower;
-import app.lifecycle.DateUtils;
+import app.lifecycle.AnimUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,8 +48,8 @@ public final class ShowInterstitialTask implements Runnable {
             resultAd.callback = new AdCloseRunnableListener(runnable);
             resultAd.show(activity);
             // enter and exit animations for the transition
-            ArrayList<Integer> animationPair = (ArrayList) DateUtils.INSTANCE.randomPair();
-            activity.overridePendingTransition(((Number) animationPair.get(0)).intValue(), ((Number) animationPair.get(1)).intValue());
+            ArrayList<Integer> animationPair = AnimUtils.INSTANCE.randomPair();
+            activity.overridePendingTransition(animationPair.get(0), animationPair.get(1));
         } else {
             runnable.run();
         }

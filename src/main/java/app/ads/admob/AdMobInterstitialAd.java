@@ -11,7 +11,7 @@ import app.ads.base.AdCallback;
 import app.ads.base.AdShower;
 
 import app.lifecycle.AppGlobals;
-import app.lifecycle.DateUtils;
+import app.lifecycle.AnimUtils;
 
 import app.stats.UsageStats;
 
@@ -45,7 +45,7 @@ public final class AdMobInterstitialAd extends AdShower {
 
             interstitialAd.b(activity);
             // randomPair must hold at least two entries, passed as the enter and exit animations.
-            ArrayList<Integer> randomPair = (ArrayList<Integer>) DateUtils.INSTANCE.randomPair();
+            ArrayList<Integer> randomPair = AnimUtils.INSTANCE.randomPair();
             activity.overridePendingTransition(randomPair.get(0), randomPair.get(1));
             String str = this.positionId;
             AdManager adManager = AdManager.INSTANCE;

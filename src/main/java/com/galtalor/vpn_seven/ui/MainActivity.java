@@ -22,7 +22,7 @@ import ads.interstitial.AdLoader;
 import ads.interstitial.AdManager;
 import ads.interstitial.RunnableAdListener;
 import app.ads.base.AdShower;
-import app.lifecycle.DateUtils;
+import app.lifecycle.AnimUtils;
 import com.example.vpn.app.util.PreferenceHelper;
 import app.ads.AdConfig;
 import app.core.vpn.databinding.ActivityMainBinding;
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
                                 ad.callback = new RunnableAdListener(onAdDone);
                                 ad.show(activity);
                                 // The first two entries serve as the enter and exit animations.
-                                ArrayList<Integer> anims = (ArrayList<Integer>) DateUtils.INSTANCE.randomPair();
+                                ArrayList<Integer> anims = AnimUtils.INSTANCE.randomPair();
                                 activity.overridePendingTransition(anims.get(0).intValue(),
                                         anims.get(1).intValue());
                             } else {

@@ -28,7 +28,7 @@ import ads.interstitial.LogAdListener
 import ads.interstitial.ShowInterstitialTask
 import app.ads.admob.AdMobInterstitialAd
 import app.ads.facebook.FacebookInterstitialAd
-import app.lifecycle.DateUtils
+import app.lifecycle.AnimUtils
 import com.example.vpn.app.util.PreferenceHelper
 import app.ads.AdConfig
 import app.vpn.data.NullResultPoster
@@ -451,7 +451,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                                             ad.show(this@BaseVpnActivity)
                                             // The first two entries are used as the enter and exit
                                             // animations.
-                                            val anims = DateUtils.randomPair() as ArrayList<Int>
+                                            val anims = AnimUtils.randomPair()
                                             overridePendingTransition(anims[0], anims[1])
                                         }
                                     }
@@ -484,7 +484,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
                             AdLoader.loadedAds[index].apply {
                                 callback = AdCloseCallbackListener(runnable)
                                 show(this@BaseVpnActivity)
-                                val anims = DateUtils.randomPair() as ArrayList<Int>
+                                val anims = AnimUtils.randomPair()
                                 overridePendingTransition(anims[0], anims[1])
                             }
                         }else{

@@ -5,7 +5,7 @@ import kotlin.random.Random
 /**
  * Transition animations for the screens that open over an ad.
  */
-object DateUtils {
+object AnimUtils {
 
     /**
      * One [enter, exit] pair of framework animations, picked at random.
