@@ -10,11 +10,11 @@ import com.galtalor.vpn_seven.R;
 
 public final class ActivityLaunchBinding implements ViewBinding {
    public final FrameLayout rootLayout;
-   public final View coverView;
+   public final View cover;
 
-   public ActivityLaunchBinding(FrameLayout rootLayout, View coverView) {
+   public ActivityLaunchBinding(FrameLayout rootLayout, View cover) {
       this.rootLayout = rootLayout;
-      this.coverView = coverView;
+      this.cover = cover;
    }
 
    // Inflates the layout and binds the cover, failing when it is missing.

@@ -9,20 +9,20 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CardLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
-   public final ImageView imageView;
-   public final ConstraintLayout contentLayout;
-   public final ConstraintLayout footerLayout;
+   public final ImageView ivClose;
+   public final ConstraintLayout layout;
+   public final ConstraintLayout popLayout;
 
    /**
-    * changeServer, iv and tv are accepted but not kept. imageView is the close icon, contentLayout
-    * the whole screen and footerLayout the card.
+    * changeServer, iv and tv are accepted but not kept. ivClose is the close icon, layout the whole
+    * screen and popLayout the card.
     */
    public CardLayoutBinding(ConstraintLayout rootLayout, TextView changeServer, ConstraintLayout layout, ImageView iv,
                             ImageView ivClose, ConstraintLayout popLayout, TextView tv) {
       this.rootLayout = rootLayout;
-      this.imageView = ivClose;
-      this.contentLayout = layout;
-      this.footerLayout = popLayout;
+      this.ivClose = ivClose;
+      this.layout = layout;
+      this.popLayout = popLayout;
    }
 
    @Override

@@ -12,23 +12,23 @@ import com.galtalor.admodule.nativead.NativeView;
 
 public final class NativeAdLayoutBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
-   public final TextView descView;
-   public final TextView titleView;
-   public final TextView adLabel;
-   public final NativeView nativeView;
+   public final TextView serverName;
+   public final TextView connectTime;
+   public final TextView tvIp;
+   public final NativeView nativeAd;
 
    /**
-    * Only the root, the server name (descView), the connection time (titleView), the IP (adLabel) and
+    * Only the root, the server name, the connection time, the IP (tvIp) and
     * the native ad view are kept; the other views are accepted but not kept.
     */
    public NativeAdLayoutBinding(ConstraintLayout rootLayout, CommTitleView commTitle, TextView connectTime,
                                 ImageView iconServer, NativeView nativeAd, TextView serverName, TextView tv1,
                                 TextView tv2, TextView tvIp, TextView tvTime, ImageView yuan1, ImageView yuan2) {
       this.rootLayout = rootLayout;
-      this.descView = serverName;
-      this.titleView = connectTime;
-      this.adLabel = tvIp;
-      this.nativeView = nativeAd;
+      this.serverName = serverName;
+      this.connectTime = connectTime;
+      this.tvIp = tvIp;
+      this.nativeAd = nativeAd;
    }
 
    @Override

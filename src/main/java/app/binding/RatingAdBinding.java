@@ -14,34 +14,34 @@ import com.galtalor.admodule.nativead.NativeView;
 
 public final class RatingAdBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
-   public final LottieAnimationView animationView;
-   public final RelativeLayout iconContainer;
-   public final ConstraintLayout buttonLayout;
-   public final HrRatingBar ratingBar;
-   public final TextView priceText;
-   public final TextView titleView;
-   public final TextView installText;
-   public final TextView subtitleView;
-   public final NativeView nativeView;
+   public final LottieAnimationView animation;
+   public final RelativeLayout backLayout;
+   public final ConstraintLayout layout;
+   public final HrRatingBar myBar;
+   public final TextView server;
+   public final TextView desc;
+   public final TextView ping;
+   public final TextView during;
+   public final NativeView nativeAd;
 
    /**
-    * comment, delay, icon, include, message and title are accepted but not kept. priceText shows the
-    * server name, titleView its address, installText the ping and subtitleView the connection time.
+    * comment, delay, icon, include, message and title are accepted but not kept. server shows the
+    * server name, desc its address, ping the ping and during the connection time.
     */
    public RatingAdBinding(ConstraintLayout rootLayout, LottieAnimationView animation, RelativeLayout backLayout,
                           ImageView comment, TextView delay, TextView desc, TextView during, ImageView icon,
                           ConstraintLayout include, ConstraintLayout layout, TextView message, HrRatingBar myBar,
                           NativeView nativeAd, TextView ping, TextView server, TextView title) {
       this.rootLayout = rootLayout;
-      this.animationView = animation;
-      this.iconContainer = backLayout;
-      this.buttonLayout = layout;
-      this.ratingBar = myBar;
-      this.priceText = server;
-      this.titleView = desc;
-      this.installText = ping;
-      this.subtitleView = during;
-      this.nativeView = nativeAd;
+      this.animation = animation;
+      this.backLayout = backLayout;
+      this.layout = layout;
+      this.myBar = myBar;
+      this.server = server;
+      this.desc = desc;
+      this.ping = ping;
+      this.during = during;
+      this.nativeAd = nativeAd;
    }
 
    @Override

@@ -15,22 +15,22 @@ import com.galtalor.admodule.nativead.NativeView;
 public final class ActivityMainBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
    public final TextView change;
-   public final ImageView iconView;
-   public final TextView bodyView;
-   public final ImageView actionIcon;
+   public final ImageView connecView;
+   public final TextView connectTv;
+   public final ImageView ivResult;
    public final TextView loge;
-   public final NativeView nativeView;
-   public final ImageView closeIcon;
+   public final NativeView nativeAd;
+   public final ImageView progress;
 
    public ActivityMainBinding(ConstraintLayout rootLayout, TextView change, ImageView connecView, TextView connectTv, ImageView ivResult, TextView loge, NativeView nativeAd, ImageView progress) {
       this.rootLayout = rootLayout;
       this.change = change;
-      this.iconView = connecView;
-      this.bodyView = connectTv;
-      this.actionIcon = ivResult;
+      this.connecView = connecView;
+      this.connectTv = connectTv;
+      this.ivResult = ivResult;
       this.loge = loge;
-      this.nativeView = nativeAd;
-      this.closeIcon = progress;
+      this.nativeAd = nativeAd;
+      this.progress = progress;
    }
 
    @Override

@@ -74,7 +74,7 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                             }
                         }, 1000)
                     } else {
-                        mBinding.coverView.translationX = animatedValue
+                        mBinding.cover.translationX = animatedValue
                     }
                 }
 

@@ -91,8 +91,8 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
     public void initView() {
         super.initView();
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        mBinding.iconView.setOnClickListener(new MainClickHandler(0, this));
-        mBinding.bodyView.setOnClickListener(new MainClickHandler(1, this));
+        mBinding.connecView.setOnClickListener(new MainClickHandler(0, this));
+        mBinding.connectTv.setOnClickListener(new MainClickHandler(1, this));
         mBinding.change.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
         // If no video position is selected, no native ad is shown.
         Position position=AdManager.selectAd(AdManager.videoPositions);
         if (position!=null){
-            mBinding.nativeView.show(position.getAdv(),position.getPos_id(),position.getPositionId());
+            mBinding.nativeAd.show(position.getAdv(),position.getPos_id(),position.getPositionId());
         }
     }
 
@@ -318,13 +318,13 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
      */
     private final void changeHomeUI(HomeUiState uiState) {
         if (uiState.isStopAnimating) {
-            this.mBinding.closeIcon.clearAnimation();
+            this.mBinding.progress.clearAnimation();
         } else {
-            this.mBinding.closeIcon.startAnimation(this.rotateAnimation);
+            this.mBinding.progress.startAnimation(this.rotateAnimation);
         }
 
-        TextView connectText = this.mBinding.bodyView;
+        TextView connectText = this.mBinding.connectTv;
         connectText.setText(uiState.text);
-        this.mBinding.actionIcon.setImageResource(uiState.imageResource);
+        this.mBinding.ivResult.setImageResource(uiState.imageResource);
     }
 }

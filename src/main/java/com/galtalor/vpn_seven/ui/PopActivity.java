@@ -56,9 +56,9 @@ public final class PopActivity extends BaseActivity<CardLayoutBinding> {
     public void initView() {
         // Each handler gets a different index. Indexes 0 and 1 only close this screen; index 2
         // opens LaunchActivity2 first.
-        mBinding.imageView.setOnClickListener(new PopClickHandler(0, this));
-        mBinding.contentLayout.setOnClickListener(new PopClickHandler(1, this));
-        mBinding.footerLayout.setOnClickListener(new PopClickHandler(2, this));
+        mBinding.ivClose.setOnClickListener(new PopClickHandler(0, this));
+        mBinding.layout.setOnClickListener(new PopClickHandler(1, this));
+        mBinding.popLayout.setOnClickListener(new PopClickHandler(2, this));
     }
 
     @Override

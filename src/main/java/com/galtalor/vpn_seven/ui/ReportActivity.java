@@ -36,7 +36,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
         // inflated.
         Position ad = AdManager.selectAd(AdManager.interPositions);
         if (ad != null) {
-            mBinding.nativeView.show(ad.getAdv(),ad.getPos_id(),ad.getPositionId());
+            mBinding.nativeAd.show(ad.getAdv(),ad.getPos_id(),ad.getPositionId());
         }
     }
 
@@ -48,7 +48,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
         if (server==null) {
             return;
         }
-        mBinding.descView.setText(server.name);
+        mBinding.serverName.setText(server.name);
 
         // -1 means no start time has been recorded
         long time = (AdConfig.lastConnectTime==-1)?0 :System.currentTimeMillis() - AdConfig.lastConnectTime;
@@ -57,7 +57,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
         if (time>0) {
             // For example, 3,725,000 ms gives 3725 s, shown as "01h 02m 05s". Hours do not wrap,
             // so 90,000,000 ms shows "25h 00m 00s".
-            mBinding.titleView.setText(String.format(Locale.getDefault(),"%02dh %02dm %02ds", time/1000/3600, time/60000%60, time/1000%60));
+            mBinding.connectTime.setText(String.format(Locale.getDefault(),"%02dh %02dm %02ds", time/1000/3600, time/60000%60, time/1000%60));
         }
 
         // Name resolution is a network call, which Android forbids on the main thread, so it runs
@@ -141,7 +141,7 @@ public final class ReportActivity extends BaseActivity<NativeAdLayoutBinding> {
                 new Handler(activity.getMainLooper()).post(new Runnable() {
                     @Override
                     public final void run() {
-                        activity.mBinding.adLabel.setText(ip.getHostAddress());
+                        activity.mBinding.tvIp.setText(ip.getHostAddress());
                     }
                 });
             } catch (Exception exception) {

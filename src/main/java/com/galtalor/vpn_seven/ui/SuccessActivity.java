@@ -58,7 +58,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
         if (!PreferenceHelper.Holder.INSTANCE.getPreferences().getBoolean("evaluation", false)) {
 
 
-            mBinding.ratingBar.setRatingChangeListener(new HrRatingBar.OnRatingChangeListener() {
+            mBinding.myBar.setRatingChangeListener(new HrRatingBar.OnRatingChangeListener() {
                 @Override
                 public final void onRatingChanged(float rating) {
                     // commit() writes synchronously, so the flag is stored before the store page
@@ -82,31 +82,31 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
                     }
                     // The prompt and its animation are hidden after any rating, whatever its
                     // value.
-                    ViewGroup buttonLayout =mBinding.buttonLayout;
+                    ViewGroup buttonLayout =mBinding.layout;
                     // INVISIBLE rather than GONE keeps the button area's space in the layout.
                     buttonLayout.setVisibility(View.INVISIBLE);
-                    mBinding.animationView.cancelAnimation();
-                    ImageView lottie = mBinding.animationView;
+                    mBinding.animation.cancelAnimation();
+                    ImageView lottie = mBinding.animation;
                     lottie.setVisibility(View.GONE);
                 }
             });
 
-            ViewGroup cl = mBinding.buttonLayout;
+            ViewGroup cl = mBinding.layout;
             cl.setVisibility(View.VISIBLE);
 
-            LottieAnimationView animation = mBinding.animationView;
+            LottieAnimationView animation = mBinding.animation;
             // The image folder is set before the composition is loaded, so the animation's image
             // references resolve under score/images.
             animation.setImageAssetsFolder("score/images");
-            mBinding.animationView.setAnimation("score/data.json");
-            LottieAnimationView animation1 = mBinding.animationView;
+            mBinding.animation.setAnimation("score/data.json");
+            LottieAnimationView animation1 = mBinding.animation;
             // -1 repeats forever, and mode 1 restarts each loop from the beginning.
             animation1.setRepeatCount(-1);
-            LottieAnimationView animation2 = mBinding.animationView;
+            LottieAnimationView animation2 = mBinding.animation;
             animation2.setRepeatMode(1);
-            mBinding.animationView.playAnimation();
+            mBinding.animation.playAnimation();
         } else {
-            ViewGroup linearLayout = mBinding.buttonLayout;
+            ViewGroup linearLayout = mBinding.layout;
             // INVISIBLE keeps the layout unchanged whether or not the prompt is shown.
             linearLayout.setVisibility(View.INVISIBLE);
 
@@ -116,7 +116,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
     public void initData() {
         Position ad = AdManager.selectAd(AdManager.rewardPositions);
         if (ad != null) {
-            mBinding.nativeView.show(ad.getAdv(),ad.getPos_id(),ad.getPositionId());
+            mBinding.nativeAd.show(ad.getAdv(),ad.getPos_id(),ad.getPositionId());
         }
 
         // The rating prompt is set up after the ad request, so it runs whether or not an ad was
@@ -128,7 +128,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
     @Override
     @SuppressLint("SetTextI18n")
     public void initView() {
-        mBinding.iconContainer.setOnClickListener(new View.OnClickListener() {
+        mBinding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 SuccessActivity.this.finish();
@@ -142,10 +142,10 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
             return;
         }
 
-        mBinding.priceText.setText(server.name);
-        mBinding.titleView.setText(server.ip);
+        mBinding.server.setText(server.name);
+        mBinding.desc.setText(server.ip);
         // This placeholder stays until the ping result is posted.
-        mBinding.installText.setText("--");
+        mBinding.ping.setText("--");
 
 
         // This runs on the timer's thread each tick, so the text update is posted to the main
@@ -162,7 +162,7 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
 
                             // For example, 3,725,000 ms shows "01h 02m 05s". Hours are not wrapped
                             // at 24.
-                            mBinding.subtitleView.setText(String.format(Locale.getDefault(),"%02dh %02dm %02ds", time/1000/3600, time/60000%60, time/1000%60));
+                            mBinding.during.setText(String.format(Locale.getDefault(),"%02dh %02dm %02ds", time/1000/3600, time/60000%60, time/1000%60));
                         }
                     });
                 }
@@ -183,13 +183,13 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
 
         (new Thread(new Runnable() {
             public final void run() {
-                // Pings the address that was placed in titleView above.
-                TextView view = mBinding.titleView;
+                // Pings the address that was placed in desc above.
+                TextView view = mBinding.desc;
                 SuccessActivity.this.speed = PingUtil.pingLatency(view.getText().toString());
                 new Handler(SuccessActivity.this.getMainLooper()).post(new Runnable() {
                     public final void run() {
 
-                        mBinding.installText.setText(SuccessActivity.this.speed + "ms");
+                        mBinding.ping.setText(SuccessActivity.this.speed + "ms");
 
                     }
                 });

@@ -71,7 +71,7 @@ public class SplashTest {
         }).build();
         LaunchActivity2 splash = open();
         long start = SystemClock.uptimeMillis();
-        View cover = splash.mBinding.coverView;
+        View cover = splash.mBinding.cover;
         assertTrue(Host.runUntil(() -> cover.getTranslationX() > 0, 10000));
         float early = cover.getTranslationX();
         Host.runUntil(() -> SystemClock.uptimeMillis() - start > 6000, 20000);

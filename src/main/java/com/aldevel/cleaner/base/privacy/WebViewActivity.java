@@ -31,7 +31,7 @@ public final class WebViewActivity extends BaseActivity<LayoutBinding> implement
          url = "https://policy.example/privacy.html";
       }
 
-      ((LayoutBinding)this.mBinding).contentLayout.setOnClickListener((View.OnClickListener)this);
+      ((LayoutBinding)this.mBinding).backLayout.setOnClickListener((View.OnClickListener)this);
       ((LayoutBinding)this.mBinding).webView.loadUrl(url);
       WebView webView = ((LayoutBinding)this.mBinding).webView;
       // Every link followed is loaded in this same WebView, so the settings below apply to it too.

@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
-   public final RelativeLayout contentLayout;
+   public final RelativeLayout backLayout;
    public final LinearLayout rootLayout;
    public final WebView webView;
 
    /**
-    * relativeLayout and textView are accepted but not kept. Only the root, content and web view
+    * relativeLayout and textView are accepted but not kept. Only the root, back layout and web view
     * remain reachable.
     */
-   public LayoutBinding(LinearLayout rootLayout, RelativeLayout contentLayout, RelativeLayout relativeLayout, TextView textView, WebView webView) {
+   public LayoutBinding(LinearLayout rootLayout, RelativeLayout backLayout, RelativeLayout relativeLayout, TextView textView, WebView webView) {
       this.rootLayout = rootLayout;
-      this.contentLayout = contentLayout;
+      this.backLayout = backLayout;
       this.webView = webView;
    }
 
