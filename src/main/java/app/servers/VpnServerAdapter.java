@@ -51,7 +51,7 @@ public final class VpnServerAdapter extends RecyclerView.Adapter<VpnServerAdapte
         holder.name.setText(vpnBean.getB03());
         holder.ping.setText(vpnBean.getB05() + " ms");
         // The smart entry has id 0, so it is checked while no server is saved.
-        int vpnId = context.getSharedPreferences("vpn", 0).getInt("vpnId", 0);
+        int vpnId = context.getSharedPreferences("vpn", Context.MODE_PRIVATE).getInt("vpnId", 0);
         holder.check.setChecked(vpnBean.getB01() == vpnId);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

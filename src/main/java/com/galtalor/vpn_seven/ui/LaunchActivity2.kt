@@ -43,14 +43,14 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                 this.packageName, versionName
             )
         )[ConfigViewModel::class.java]
-        val d = findViewById<TextView>(R.id.text)
+        val textView = findViewById<TextView>(R.id.text)
         // Waits 500 ms before reading the width, since a view reports 0 until it has been laid
         // out; a 0 width gives a 0-to-0 animation that ends at once.
         Handler(mainLooper).postDelayed(object : Runnable {
             override fun run() {
-                Log.e("aaa", "onCreate: " + d.width + "")
-                val b = d.width
-                val animator = ValueAnimator.ofFloat(0f, b.toFloat())
+                Log.e("aaa", "onCreate: " + textView.width + "")
+                val width = textView.width
+                val animator = ValueAnimator.ofFloat(0f, width.toFloat())
 
                 animator.duration = 4000
 
@@ -58,9 +58,9 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
 
                 animator.addUpdateListener { animation ->
                     val animatedValue = animation.animatedValue as Float
-                    // The linear animation's final frame reports exactly b, so this marks the end;
+                    // The linear animation's final frame reports exactly width, so this marks the end;
                     // that last frame does not move the cover.
-                    if (animatedValue == b.toFloat()) {
+                    if (animatedValue == width.toFloat()) {
                         // First half of a two-flag handshake with gotoMain: whichever of the two
                         // happens second finishes the activity.
                         animatorEnd = true
@@ -135,9 +135,9 @@ class LaunchActivity2 : BaseActivity<ActivityLaunchBinding>() {
                     if (ads.isNotEmpty()) {
                         // Weights are built in the same order as ads, so the picked index maps
                         // straight back into ads.
-                        val weights1 =
+                        val weights =
                             ads.mapTo(mutableListOf()) { it.showCount }
-                        val idx = AdManager.pickWeightedIndex(weights1)
+                        val idx = AdManager.pickWeightedIndex(weights)
                         val finalPresenter = ads[idx]
                         // The activity may already be finishing by the time loading completes, so
                         // no ad is shown on it.

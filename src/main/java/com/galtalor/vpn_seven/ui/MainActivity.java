@@ -76,13 +76,13 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
         // A vpnId of 0 means no server was picked, so the label shows the smart text. Otherwise it
         // shows the saved serverName plus " >>", falling back to the smart text when no name is
         // stored.
-        if (PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)==0){
+        if (PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).getInt("vpnId", 0)==0){
             TextView changeView = mBinding.change;
             changeView.setText(getString(R.string.smart));
         }else {
             TextView changeView = mBinding.change;
             String smart = getString(R.string.smart);
-            changeView.setText(PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getString("serverName", smart)+" >>");
+            changeView.setText(PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).getString("serverName", smart)+" >>");
         }
 
     }
@@ -188,7 +188,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
 
 
     private void changeServer(){
-        SharedPreferences sharedPreferences=  PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0);
+        SharedPreferences sharedPreferences=  PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE);
         // The flag is cleared on every call, whether or not a switch happened, so a later resume
         // cannot reconnect twice. commit writes synchronously.
         boolean is=sharedPreferences.getBoolean("changeServer",false);

@@ -25,6 +25,7 @@ import ads.interstitial.AdManager;
 import app.tunnel.core.data.ServerInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.aldevel.cleaner.base.view.BaseActivity;
 import com.aldevel.cleaner.base.view.HrRatingBar;
 import com.galtalor.admodule.bean.Position;
@@ -100,10 +101,10 @@ public final class SuccessActivity extends BaseActivity<RatingAdBinding> {
             animation.setImageAssetsFolder("score/images");
             mBinding.animation.setAnimation("score/data.json");
             LottieAnimationView animation1 = mBinding.animation;
-            // -1 repeats forever, and mode 1 restarts each loop from the beginning.
-            animation1.setRepeatCount(-1);
+            // Repeats forever, and each loop restarts from the beginning.
+            animation1.setRepeatCount(LottieDrawable.INFINITE);
             LottieAnimationView animation2 = mBinding.animation;
-            animation2.setRepeatMode(1);
+            animation2.setRepeatMode(LottieDrawable.RESTART);
             mBinding.animation.playAnimation();
         } else {
             ViewGroup linearLayout = mBinding.layout;

@@ -61,14 +61,14 @@ class VpnListActivity : BaseActivity<ActivityVpnListBinding>() {
                 val id = vpnBean.b01;
                 // Each write is committed synchronously to the private "vpn" prefs before the
                 // activity finishes; changeServer marks that a new choice was made.
-                val editor = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
+                val editor = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).edit()
                 editor.putInt("vpnId", id)
                 editor.commit()
                 val country = vpnBean.b02;
-                val editor2 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
+                val editor2 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).edit()
                 editor2.putString("serverName", country)
                 editor2.commit()
-                val editor4 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).edit()
+                val editor4 = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).edit()
                 editor4.putBoolean("changeServer", true)
                 editor4.commit()
                 adapter.notifyDataSetChanged()
@@ -89,16 +89,16 @@ class VpnListActivity : BaseActivity<ActivityVpnListBinding>() {
         })
     }
 
-    private fun pingTime(d: MutableList<VpnBean>) {
+    private fun pingTime(servers: MutableList<VpnBean>) {
         // Only the "smart" entry is present, so there is nothing to ping.
-        if (d.size == 1) {
+        if (servers.size == 1) {
             return
         }
         // Runs off the UI thread because awaitTermination blocks for up to 30 seconds.
         val thread = Thread(Runnable {
             try {
                 val executorService: ExecutorService = Executors.newCachedThreadPool()
-                for (vpnBean in d) {
+                for (vpnBean in servers) {
                     executorService.submit(PingTask(0, vpnBean))
                 }
                 executorService.shutdown()

@@ -249,7 +249,7 @@ abstract class BaseVpnActivity<T : ViewBinding> : BaseActivity<T>() {
      */
     private fun getVpnId() {
         val context = this
-        var id = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", 0).getInt("vpnId", 0)
+        var id = PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE).getInt("vpnId", 0)
         Log.e("aaa", "getId: 保存的服务器id $id")
         if (id <= 0) {
             ServerListViewModel()

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +27,8 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
    // Makes every occurrence of the policy link text clickable; a tap opens the policy page.
    public final void applyLinkSpans(TextView view, String text) {
       view.setClickable(true);
-      // A highlight colour of 0 is transparent, so a tapped link shows no background.
-      view.setHighlightColor(0);
+      // A transparent highlight colour, so a tapped link shows no background.
+      view.setHighlightColor(Color.TRANSPARENT);
       // Taps on clickable spans are only delivered through a LinkMovementMethod.
       view.setMovementMethod(LinkMovementMethod.getInstance());
       SpannableString spannable = new SpannableString(text);
@@ -48,9 +50,8 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
       while(m.find()) {
          int start = m.start();
          int end = m.end();
-         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of a match is not added to
-         // the link.
-         spannable.setSpan(new LinkSpan(clickListener), start, end, 33);
+         // Text inserted at either edge of a match is not added to the link.
+         spannable.setSpan(new LinkSpan(clickListener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
       view.setText((CharSequence)spannable);

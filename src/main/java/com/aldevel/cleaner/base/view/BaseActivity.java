@@ -86,8 +86,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
    }
 
    public void showToast(String pMsg) {
-      // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this, pMsg, 0).show();
+      Toast.makeText(this, pMsg, Toast.LENGTH_SHORT).show();
    }
 
    public void startLoading() {

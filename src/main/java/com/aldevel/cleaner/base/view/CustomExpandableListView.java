@@ -11,9 +11,9 @@ public class CustomExpandableListView extends ExpandableListView {
 
    // Measures with a very large height limit so every row is laid out (for use inside a scrolling parent).
    public void onMeasure(int wSpec, int hSpec) {
-      // 536870911 is Integer.MAX_VALUE >> 2, which fits in a MeasureSpec's 30 size bits; with
+      // Integer.MAX_VALUE >> 2 fits in a MeasureSpec's 30 size bits; with
       // AT_MOST the list takes the height of all its rows.
-      int spec = MeasureSpec.makeMeasureSpec(536870911, MeasureSpec.AT_MOST);
+      int spec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
       super.onMeasure(wSpec, spec);
    }
 

@@ -31,13 +31,13 @@ public class BaseApplication extends MultiDexApplication {
          Objects.requireNonNull(context, "context is null");
          helper.context = context.getApplicationContext();
          helper.name = null;
-         // name was just cleared, so the preferences file is always named after the package. Mode
-         // 0 keeps it private to the app.
+         // name was just cleared, so the preferences file is always named after the package. It
+         // is private to the app.
          if (TextUtils.isEmpty(helper.name)) {
             helper.name = context.getPackageName();
          }
 
-         helper.preferences = helper.context.getSharedPreferences(helper.name, 0);
+         helper.preferences = helper.context.getSharedPreferences(helper.name, MODE_PRIVATE);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("mApplication");
          throw null;

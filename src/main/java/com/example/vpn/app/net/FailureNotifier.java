@@ -7,19 +7,19 @@ import okhttp3.Request;
  */
 public class FailureNotifier implements Runnable {
    public final HttpClient.HttpCallback callback;
-   public final Request response;
+   public final Request request;
    public final Exception error;
 
-   public FailureNotifier(HttpClient httpClient, HttpClient.HttpCallback callback, Request response, Exception error) {
+   public FailureNotifier(HttpClient httpClient, HttpClient.HttpCallback callback, Request request, Exception error) {
       this.callback = callback;
-      this.response = response;
+      this.request = request;
       this.error = error;
    }
 
    @Override
    public void run() {
       if (this.callback != null) {
-         this.callback.onFailure(this.response, this.error);
+         this.callback.onFailure(this.request, this.error);
       }
 
    }
