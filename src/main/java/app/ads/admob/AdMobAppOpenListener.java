@@ -36,7 +36,6 @@ public final class AdMobAppOpenListener extends c.h.b.b.a.w.a.a_2 {
         }
 
         String positionId = this.owner.positionId;
-        AdManager adManager = AdManager.INSTANCE;
         UsageStats usageStats = AdManager.adCache.get(positionId);
         if (usageStats != null) {
             usageStats.positionCode = positionId;

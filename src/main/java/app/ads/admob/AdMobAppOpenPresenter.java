@@ -91,7 +91,6 @@ public final class AdMobAppOpenPresenter extends AdPresenter {
                     // googleShowCount is counted here in c, not when show is called. The
                     // interstitial, by contrast, counts it in show.
                     String str = positionId;
-                    AdManager adManager = AdManager.INSTANCE;
                     UsageStats usageStats = AdManager.adCache.get(str);
                     if (usageStats != null) {
                         usageStats.positionCode = str;

@@ -48,7 +48,6 @@ public final class AdMobInterstitialAd extends AdShower {
             ArrayList<Integer> randomPair = AnimUtils.INSTANCE.randomPair();
             activity.overridePendingTransition(randomPair.get(0), randomPair.get(1));
             String str = this.positionId;
-            AdManager adManager = AdManager.INSTANCE;
             UsageStats usageStats = AdManager.adCache.get(str);
             if (usageStats != null) {
                 usageStats.positionCode = str;
@@ -83,7 +82,6 @@ public final class AdMobInterstitialAd extends AdShower {
      */
     public void load() {
         String str = this.positionId;
-        AdManager adManager = AdManager.INSTANCE;
         UsageStats usageStats = AdManager.adCache.get(str);
         if (usageStats != null) {
             usageStats.positionCode = str;
@@ -108,7 +106,6 @@ public final class AdMobInterstitialAd extends AdShower {
                 }
 
                 String str = positionId;
-                AdManager adManager = AdManager.INSTANCE;
                 UsageStats usageStats = AdManager.adCache.get(str);
                 if (usageStats != null) {
                     usageStats.positionCode = str;

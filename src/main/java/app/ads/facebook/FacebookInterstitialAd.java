@@ -45,7 +45,6 @@ public final class FacebookInterstitialAd extends AdShower {
             ArrayList<Integer> randomPair = AnimUtils.INSTANCE.randomPair();
             activity.overridePendingTransition(randomPair.get(0), randomPair.get(1));
             String str = this.positionId;
-            AdManager adManager = AdManager.INSTANCE;
             // A placement with no cache entry is skipped. Each event repeats this lookup, then
             // resetCounts, then one counter: show here, load, click and loaded below.
             UsageStats usageStats = AdManager.adCache.get(str);
@@ -76,7 +75,6 @@ public final class FacebookInterstitialAd extends AdShower {
      */
     public void load() {
         String str = this.positionId;
-        AdManager adManager = AdManager.INSTANCE;
         UsageStats usageStats = AdManager.adCache.get(str);
         if (usageStats != null) {
             usageStats.positionCode = str;
@@ -92,7 +90,6 @@ public final class FacebookInterstitialAd extends AdShower {
             @Override
             public void onAdClicked(Ad ad) {
                 String str = positionId;
-                AdManager adManager = AdManager.INSTANCE;
                 UsageStats usageStats = AdManager.adCache.get(str);
                 if (usageStats != null) {
                     usageStats.positionCode = str;
@@ -160,7 +157,6 @@ public final class FacebookInterstitialAd extends AdShower {
                 }
 
                 String str = positionId;
-                AdManager adManager = AdManager.INSTANCE;
                 UsageStats usageStats = AdManager.adCache.get(str);
                 if (usageStats != null) {
                     usageStats.positionCode = str;

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -217,7 +216,7 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
 
     @Override
     public ActivityMainBinding getViewBinding() {
-        View root = this.getLayoutInflater().inflate(R.layout.activity_main, (ViewGroup) null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // missingId always names the view currently being looked up, so the exception reports the
         // first one absent from the layout.
         int missingId = R.id.change;

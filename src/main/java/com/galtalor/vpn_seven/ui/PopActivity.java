@@ -1,7 +1,6 @@
 package com.galtalor.vpn_seven.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ public final class PopActivity extends BaseActivity<CardLayoutBinding> {
 
     @Override
     public CardLayoutBinding getViewBinding() {
-        View root = this.getLayoutInflater().inflate(R.layout.activity_pop, (ViewGroup) null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_pop, null, false);
         // missingId always names the view currently being looked up, so the exception reports the
         // first one absent from the layout.
         int missingId = R.id.changeServer;

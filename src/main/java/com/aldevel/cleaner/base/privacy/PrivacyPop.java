@@ -45,7 +45,7 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
       };
       // The link text is compiled as a regular expression, so characters with regex meaning in it
       // are not matched literally.
-      Matcher m = Pattern.compile(linkText).matcher((CharSequence)spannable);
+      Matcher m = Pattern.compile(linkText).matcher(spannable);
 
       while(m.find()) {
          int start = m.start();
@@ -54,7 +54,7 @@ public final class PrivacyPop extends Dialog implements LifecycleObserver {
          spannable.setSpan(new LinkSpan(clickListener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
-      view.setText((CharSequence)spannable);
+      view.setText(spannable);
    }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -31,27 +31,17 @@ public final class WebViewActivity extends BaseActivity<LayoutBinding> implement
          url = "https://policy.example/privacy.html";
       }
 
-      ((LayoutBinding)this.mBinding).backLayout.setOnClickListener((View.OnClickListener)this);
-      ((LayoutBinding)this.mBinding).webView.loadUrl(url);
-      WebView webView = ((LayoutBinding)this.mBinding).webView;
+      this.mBinding.backLayout.setOnClickListener(this);
+      this.mBinding.webView.loadUrl(url);
+      WebView webView = this.mBinding.webView;
       // Every link followed is loaded in this same WebView, so the settings below apply to it too.
       webView.setWebViewClient(new OverrideUrlClient());
-      webView = ((LayoutBinding)this.mBinding).webView;
       WebSettings settings = webView.getSettings();
       settings.setJavaScriptEnabled(true);
-      webView = ((LayoutBinding)this.mBinding).webView;
-      settings = webView.getSettings();
       settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-      webView = ((LayoutBinding)this.mBinding).webView;
-      settings = webView.getSettings();
       settings.setLoadWithOverviewMode(true);
-      webView = ((LayoutBinding)this.mBinding).webView;
-      webView.getSettings().setSupportZoom(false);
-      webView = ((LayoutBinding)this.mBinding).webView;
-      settings = webView.getSettings();
+      settings.setSupportZoom(false);
       settings.setUseWideViewPort(false);
-      webView = ((LayoutBinding)this.mBinding).webView;
-      settings = webView.getSettings();
       settings.setBuiltInZoomControls(false);
    }
 

@@ -64,7 +64,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
    }
 
    public void openActivity( Class<?> pClass) {
-      this.openActivity(pClass, (Bundle)null);
+      this.openActivity(pClass, null);
    }
 
    public void openActivity( Class<?> pClass,  Bundle pBundle) {

@@ -66,11 +66,11 @@ public class CommTitleView extends RelativeLayout {
       this.ivRight.setVisibility(refresh_show ? VISIBLE : INVISIBLE);
       this.tvRight.setVisibility(right_show ? VISIBLE : INVISIBLE);
       // The default back action casts the context to Activity; setBackClick replaces it.
-      this.left_back.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      this.left_back.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
             ((Activity)context).finish();
          }
-      }));
+      });
    }
 
    private void initView(Context context, AttributeSet attrs) {

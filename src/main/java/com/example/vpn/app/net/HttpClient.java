@@ -39,18 +39,16 @@ public class HttpClient {
    public Gson gson;
 
    public HttpClient() {
-      new HashMap();
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       CookieJar cookieJar = new CookieJar() {
          @Override
          public List<Cookie> loadForRequest(HttpUrl url) {
-            List cookies = (List)HttpClient.this.cookieStore.get(url.host());
-            Object result = cookies;
+            List<Cookie> cookies = HttpClient.this.cookieStore.get(url.host());
             if (cookies == null) {
-               result = new ArrayList();
+               cookies = new ArrayList();
             }
 
-            return (List)result;
+            return cookies;
          }
 
          @Override
@@ -93,7 +91,6 @@ public class HttpClient {
    public void postJson(String url, HttpCallback callback, Map<String, String> params) {
       Request.Builder requestBuilder = new Request.Builder();
       requestBuilder.url(url);
-      MediaType.Companion companion = MediaType.Companion;
       MediaType mediaType = MediaType.get("application/json; charset=utf-8");
       String json = (new Gson()).toJson(params);
       Intrinsics.checkNotNullParameter(json, "content");
@@ -102,7 +99,7 @@ public class HttpClient {
       // A declared charset wins. Otherwise "; charset=utf-8" is appended and the default charset
       // is used. The type above already declares utf-8, so the else branch runs.
       if (mediaType != null) {
-         Charset declared = mediaType.charset((Charset)null);
+         Charset declared = mediaType.charset(null);
          if (declared == null) {
             StringBuilder builder = new StringBuilder();
             builder.append(mediaType);
