@@ -28,8 +28,7 @@ public final class AdCloseCallbackListener extends AdCallback {
         Intrinsics.checkNotNullParameter(text, "text");
         // When AppGlobals.initialized is false, nothing is logged or shown, and the method only
         // falls through.
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             // toasts are only shown on the main thread
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
@@ -57,8 +56,7 @@ public final class AdCloseCallbackListener extends AdCallback {
     public void onDismissed() {
         String text = "inter ad closed";
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
@@ -87,8 +85,7 @@ public final class AdCloseCallbackListener extends AdCallback {
         // A null message or errorCode is concatenated as "null".
         String text = "inter ad error --- " + message + " -- " + errorCode;
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;

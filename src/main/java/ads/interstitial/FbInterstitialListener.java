@@ -27,8 +27,7 @@ public final class FbInterstitialListener extends AdCallback {
         String text = "inter FB ad loadedAd  success";
         // The text is a literal, so this check never fails.
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             // Toasts are shown only from the main looper. Other threads only log.
             boolean onMainThread = Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper());
@@ -63,8 +62,7 @@ public final class FbInterstitialListener extends AdCallback {
     public void onDismissed() {
         String text = "inter FB ad closed";
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
@@ -93,8 +91,7 @@ public final class FbInterstitialListener extends AdCallback {
     public void onError(String message, Integer errorCode) {
         String text = "inter FB ad errorAd " + message + "---" + errorCode;
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;

@@ -20,8 +20,7 @@ public final class LogAdListener extends AdCallback {
         // The text is a literal, so this check never fails.
         Intrinsics.checkNotNullParameter(globalText, "text");
         // When AppGlobals.initialized is false, every method here does nothing.
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + globalText);
             // Toasts are touched only from the main looper. Other threads only log.
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
@@ -52,8 +51,7 @@ public final class LogAdListener extends AdCallback {
     public void onDismissed() {
         String globalText = "inter ad closed";
         Intrinsics.checkNotNullParameter(globalText, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + globalText);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
@@ -80,8 +78,7 @@ public final class LogAdListener extends AdCallback {
         // reported.
         String globalText = "inter ad error --- " + message + " -- " + errorCode;
         Intrinsics.checkNotNullParameter(globalText, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + globalText);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;

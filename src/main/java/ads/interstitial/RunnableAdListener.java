@@ -27,8 +27,7 @@ public final class RunnableAdListener extends AdCallback {
         // The text is a string literal, so this check cannot fail.
         Intrinsics.checkNotNullParameter(text, "text");
         // When AppGlobals.initialized is false, nothing is logged or shown.
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
@@ -55,8 +54,7 @@ public final class RunnableAdListener extends AdCallback {
     public void onDismissed() {
         String text = "inter ad closed";
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
@@ -85,8 +83,7 @@ public final class RunnableAdListener extends AdCallback {
         // A null message or errorCode is concatenated as "null".
         String text = "inter ad error --- " + message + " -- " + errorCode;
         Intrinsics.checkNotNullParameter(text, "text");
-        boolean condition = AppGlobals.initialized;
-        if (condition) {
+        if (AppGlobals.initialized) {
             Log.e("adError", "log: " + text);
             if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
                 Toast toast = AppGlobals.toast;
