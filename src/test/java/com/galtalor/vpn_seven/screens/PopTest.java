@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the pop screen's close icon, outside tap and card. */
+/** The pop screen's close icon, outside tap and card. */
 @RunWith(RobolectricTestRunner.class)
 public class PopTest {
 

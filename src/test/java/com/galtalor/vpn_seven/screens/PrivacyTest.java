@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the privacy dialog's link and cancel, and the page it opens. */
+/** The privacy dialog's link and cancel, and the page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the report screen after a connection. */
+/** The report screen after a connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The numeric ids that the first commit's code reads name those resources in the built app. */
+/** The numeric ids that the app's code reads name those resources in the built app. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
 
-/** Job 2: the splash, with its config held back until the animation has ended, or unreachable. */
+/** The splash, with its config held back until the animation has ended, or unreachable. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

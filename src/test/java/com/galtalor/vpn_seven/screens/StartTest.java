@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the launcher start, with the privacy dialog's agree (job 13) between two starts. */
+/** The launcher start, with the privacy dialog's agree between two starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

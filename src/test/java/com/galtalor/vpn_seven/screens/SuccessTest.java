@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 4: the success screen of a connection to a stub server. */
+/** The success screen of a connection to a stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 16, 17 and 18: the title bar, the full-height expandable list and the Lottie image assets. */
+/** The title bar, the full-height expandable list and the Lottie image assets. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 
