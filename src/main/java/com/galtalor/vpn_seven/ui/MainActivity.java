@@ -190,8 +190,8 @@ public final class MainActivity extends BaseVpnActivity<ActivityMainBinding> {
         SharedPreferences sharedPreferences=  PreferenceHelper.Holder.INSTANCE.context.getSharedPreferences("vpn", MODE_PRIVATE);
         // The flag is cleared on every call, whether or not a switch happened, so a later resume
         // cannot reconnect twice. commit writes synchronously.
-        boolean is=sharedPreferences.getBoolean("changeServer",false);
-        if (is){
+        boolean changeServer=sharedPreferences.getBoolean("changeServer",false);
+        if (changeServer){
             getVpnInfo();
             // Set before connecting so that updateVpnUI's branch 3 reads "connecting" rather than
             // "disconnecting" during the switch.
