@@ -80,6 +80,8 @@ public class SplashTest {
 
         config.countDown();
         assertTrue(Host.runUntil(splash::isFinishing, 30000));
+        // The control config comes in its own answer, applied whenever that arrives.
+        Host.runUntil(() -> AdConfig.userTimeout == 12, 30000);
         assertEquals(3, AdManager.homePositions.size());
         assertEquals(8, CountLimits.maxGoogleShows);
         assertEquals(6, CountLimits.maxFbShows);
